@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.cloud.stream.ui.keyboard.view.KeyboardConfigLayout;
+import com.cloud.stream.ui.touch.DraggableFrameLayout;
+import com.cloud.stream.ui.view.StreamFloatBallView;
+import com.cloud.stream.ui.view.VirtualKeyboard;
+
+/**
+ * Abstract view holder for the stream screen. Every view field is final and set once by the
+ * constructor; only mClickListener can change afterwards, through setClickListener.
+ */
+public abstract class StreamActivityBinding extends ViewDataBinding {
+   public View.OnClickListener mClickListener;
+   public final KeyboardConfigLayout configLayout;
+   public final FrameLayout rootFrame;
+   public final SurfaceView cursorView;
+   public final RelativeLayout fgShadowLayout;
+   public final DraggableFrameLayout flView;
+   public final StreamFloatBallView floatBall;
+   public final ImageView firstIcon;
+   public final ImageView secondIcon;
+   public final ImageView thirdIcon;
+   public final ImageView fourthIcon;
+   public final VirtualKeyboard virtualKeyboard;
+   public final ImageView fifthIcon;
+   public final LinearLayout menuLayout;
+   public final ImageView settingsIcon;
+   public final RelativeLayout mouseLayout;
+   public final FrameLayout moveLayout;
+   public final View pointer;
+   public final LinearLayout progressBar;
+   public final TextView touchClickView;
+   public final ImageView keyboardIcon;
+   public final SurfaceView surfaceView;
+
+   /**
+    * Views are stored in parameter order. Several parameters share a type (two SurfaceViews, two
+    * FrameLayouts, six ImageViews), so a swapped argument still compiles and binds the wrong view.
+    */
+   public StreamActivityBinding(Object component, View root, KeyboardConfigLayout configLayout, FrameLayout rootFrame, SurfaceView cursorView, RelativeLayout fgShadowLayout, DraggableFrameLayout flView, StreamFloatBallView floatBall, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, VirtualKeyboard virtualKeyboard, ImageView fifthIcon, LinearLayout menuLayout, ImageView settingsIcon, RelativeLayout mouseLayout, FrameLayout moveLayout, View pointer, LinearLayout progressBar, TextView touchClickView, ImageView keyboardIcon, SurfaceView surfaceView) {
+      // Passes 0 here, while EditKeyboardBinding, which holds two nested bindings, passes 2.
+      super(0, root, component);
+      this.configLayout = configLayout;
+      this.rootFrame = rootFrame;
+      this.cursorView = cursorView;
+      this.fgShadowLayout = fgShadowLayout;
+      this.flView = flView;
+      this.floatBall = floatBall;
+      this.firstIcon = firstIcon;
+      this.secondIcon = secondIcon;
+      this.thirdIcon = thirdIcon;
+      this.fourthIcon = fourthIcon;
+      this.virtualKeyboard = virtualKeyboard;
+      this.fifthIcon = fifthIcon;
+      this.menuLayout = menuLayout;
+      this.settingsIcon = settingsIcon;
+      this.mouseLayout = mouseLayout;
+      this.moveLayout = moveLayout;
+      this.pointer = pointer;
+      this.progressBar = progressBar;
+      this.touchClickView = touchClickView;
+      this.keyboardIcon = keyboardIcon;
+      this.surfaceView = surfaceView;
+   }
+
+   /**
+    * The implementation stores the listener and sets dirty bit 1, so c0 reattaches it to the
+    * clickable views.
+    */
+   public abstract void setClickListener(View.OnClickListener listener);
+}

@@ -1,0 +1,125 @@
+package app.remote.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseAdapter
+import app.base.BaseFragment
+import app.core.AdapterHolder
+import app.databinding.HotKeyFragmentBinding
+import app.databinding.ItemHotKeyBinding
+import com.cloud.quicdesk.R
+import com.cloud.stream.bean.SettingsHotkey2Bean
+import com.cloud.stream.bean.SettingsHotkeyBean
+
+class HotKeyFragment : BaseFragment<HotKeyFragmentBinding>() {
+
+    var model: StreamSettingsDialog? = null
+
+    override fun getLayoutId(): Int = R.layout.fragment_hot_key
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            // Six columns, so the six hot keys below fit in one row.
+            recyclerView.layoutManager = GridLayoutManager(this@HotKeyFragment.activity, 6)
+            recyclerView.adapter = HotKeyAdapter(root.context);
+        }
+    }
+
+    inner class HotKeyAdapter(context: Context) : BaseAdapter<HotKeyViewHolder>() {
+        init {
+
+            // The privacy flag is read only once, when the adapter is built. If it changes later,
+            // the list keeps the old entry until the fragment recreates its adapter.
+            val isPrivacyScreenOn = AppSettings.privacyScreenOn
+            Log.d("dlc", "privacy doClick2 isPrivacyScreenOn ${isPrivacyScreenOn}")
+
+            // The list mixes two bean types. SettingsHotkey2Bean entries carry a numeric id.
+            // SettingsHotkeyBean entries carry a list of key codes. The last entry keeps the same
+            // label in both states but switches between id 4 and id 3 and their icons, depending
+            // on the privacy flag.
+            val itemsList = arrayListOf<Any>(
+                SettingsHotkey2Bean(
+                    2,
+                    R.drawable.ic_settings_exit_stream_selector,
+                    getString(R.string.shutdown)
+                ),
+                SettingsHotkeyBean(
+                    getString(R.string.lock),
+                    R.drawable.ic_settings_lock_selector,
+                    arrayListOf(171, 40)
+                ),
+                SettingsHotkey2Bean(
+                    1,
+                    R.drawable.ic_settings_reboot_selector,
+                    getString(R.string.reboot)
+                ),
+                SettingsHotkeyBean(
+                    getString(R.string.back_desk),
+                    R.drawable.ic_settings_desktop_selector,
+                    arrayListOf(171, 32)
+                ),
+                SettingsHotkey2Bean(
+                    5,
+                    R.drawable.ic_settings_black_screen_selector,
+                    getString(R.string.switch_screen)
+                ),
+                if (isPrivacyScreenOn)
+                    SettingsHotkey2Bean(
+                        4,
+                        R.drawable.ic_settings_black_screen_selector,
+                        getString(R.string.block_screen)
+                    )
+                else
+                    SettingsHotkey2Bean(
+                        3,
+                        R.drawable.ic_settings_black_screen,
+                        getString(R.string.block_screen)
+                    )
+            )
+
+            items = itemsList
+        }
+
+        override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): HotKeyViewHolder {
+            return HotKeyViewHolder(parent)
+        }
+    }
+
+    inner class HotKeyViewHolder(parent: RecyclerView) :
+        BaseAdapter.BaseHolder<ItemHotKeyBinding>(parent, R.layout.item_hot_key) {
+
+        /**
+         * bean is assigned in bind, so calling getBean before the first bind throws
+         * UninitializedPropertyAccessException.
+         */
+        private lateinit var bean: SettingsHotkeyBean
+
+        init {
+            AdapterHolder.getInstance()
+        }
+
+        /**
+         * Each holder creates one listener and reuses it across rebinds.
+         */
+        private val clickListener: PowerButtonListener =
+            PowerButtonListener(this, this@HotKeyFragment)
+
+        override fun bind(position: Int) {
+            bean = adapter.items?.getOrNull(position) as SettingsHotkeyBean
+            with(binding) {
+                label.text = bean.name
+                label.setCompoundDrawablesRelativeWithIntrinsicBounds(0, bean.iconRes, 0, 0)
+                root.setOnClickListener(clickListener)
+            }
+        }
+
+        fun getBean(): SettingsHotkeyBean = bean
+
+    }
+
+}

@@ -1,0 +1,107 @@
+package app.stream.ui;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.cloud.common.bean.h5.H5CommonBean;
+import com.cloud.common.bean.h5.H5Request;
+import com.cloud.quicdesk.R;
+
+import app.remote.ui.AppSettings;
+import app.webview.JsBridge;
+import core.AppContext;
+import core.ToastHelper;
+import session.StreamSession;
+
+/**
+ * Runs one of four deferred stream actions, chosen by type: 0 applies saved settings, 1 starts the
+ * stream, 2 reports the device offline, and any other value reports an auth-code error.
+ */
+public final class DelayedTask implements Runnable {
+    public final int type;
+    public final StreamFragment owner;
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+
+            case 0:
+                StreamFragment fragment = this.owner;
+                // 8 is View.GONE.
+                fragment.hotKeyFragment.progressBar.setVisibility(8);
+                AppSettings.Companion.DisplayListener listener = fragment.viewModel.streamEventListener;
+                // A zero setting counts as unset and is not pushed to the listener, so zero is
+                // never applied here.
+                if (AppSettings.Companion.getSettings().getTouchMode() != 0) {
+                    listener.onTouchModeChanged(AppSettings.Companion.getSettings().getTouchMode());
+                }
+                AppSettings.Companion.getSettings().getIsShock();
+                if (AppSettings.Companion.getSettings().getMouseSpeed() != 0) {
+                    // Mouse speed is stored in tenths: 5 gives alpha 0.5f.
+                    AppSettings.alpha = ((float) AppSettings.Companion.getSettings().getMouseSpeed()) * 0.1f;
+                }
+                if (AppSettings.Companion.getSettings().getKeyboardAlpha() != 0) {
+                    // Alphas are stored as percentages: 80 gives 0.8f.
+                    listener.onKeyboardAlphaChanged(((float) AppSettings.Companion.getSettings().getKeyboardAlpha()) * 0.01f);
+                }
+                if (AppSettings.Companion.getSettings().getFloatballAlpha() != 0) {
+                    listener.onFloatballAlphaChanged(((float) AppSettings.Companion.getSettings().getFloatballAlpha()) * 0.01f);
+                }
+                if (AppSettings.Companion.getSettings().getResolutionMode() != 0) {
+                    listener.onResolutionModeChanged(AppSettings.Companion.getSettings().getResolutionMode());
+                }
+                if (AppSettings.Companion.getSettings().getQualityMode() != 0) {
+                    listener.onQualityChanged(AppSettings.Companion.getSettings().getQualityMode());
+                }
+                if (AppSettings.Companion.getSettings().getFrameMode() != 0) {
+                    listener.onFrameModeChanged(AppSettings.Companion.getSettings().getFrameMode());
+                }
+                if (AppSettings.Companion.getSettings().getDisplayMode() != 0) {
+                    listener.onDisplayModeChanged(AppSettings.Companion.getSettings().getDisplayMode());
+                    return;
+                }
+                return;
+
+            case 1:
+                StreamFragment stream = this.owner;
+                // The state is set to the start threshold before startStream is called.
+                stream.state = stream.startThreshold;
+                Log.d("dlc", "start stream call after connect");
+                StreamSession.get().startStream();
+                break;
+
+            case 2:
+                StreamFragment connecting = this.owner;
+                Integer num2 = 2002;
+                Integer num3 = 1008;
+                String string = AppContext.context.getString(R.string.toast_device_offline_1008);
+                // The web page gets event 2002 with code 1008 and the message. After that the
+                // toast is shown, and only then does the session exit.
+                JsBridge.Companion.send(new H5Request<>(num2, new H5CommonBean(num3, string)));
+                Context context = AppContext.context;
+                String string3 = context.getString(R.string.toast_device_offline_1008);
+                ToastHelper.Companion.show(string3);
+                connecting.viewModel.exit();
+                break;
+
+            default:
+                // Any type outside 0 to 2, including negative values, lands here.
+                StreamFragment auth = this.owner;
+                Integer num4 = 2002;
+                Integer num5 = 2001;
+                String string4 = AppContext.context.getString(R.string.toast_auth_code_error_2001);
+                // Sends the same 2002 event, carrying code 2001.
+                JsBridge.Companion.send(new H5Request<>(num4, new H5CommonBean(num5, string4)));
+                Context authContext = AppContext.context;
+                String string5 = authContext.getString(R.string.toast_auth_code_error_2001);
+                ToastHelper.Companion.show(string5);
+                auth.viewModel.exit();
+                break;
+        }
+    }
+
+    public DelayedTask(StreamFragment owner, int type) {
+        this.type = type;
+        this.owner = owner;
+    }
+}

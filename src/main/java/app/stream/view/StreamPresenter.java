@@ -1,0 +1,709 @@
+package app.stream.view;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.cloud.common.bean.KeyboardListBean;
+import com.cloud.common.bean.SettingsBean;
+import com.cloud.common.bean.StreamParamBean;
+import com.cloud.common.bean.event.StreamInfo;
+import com.cloud.common.bean.h5.H5Request;
+import com.cloud.common.bean.h5.StreamParamData;
+import com.cloud.quicdesk.R;
+import com.cloud.stream.bean.KeyboardBean;
+import com.cloud.stream.ui.stream.StreamActivity;
+
+import app.base.ui.PageFactory;
+import app.base.ui.PageFragment;
+import app.databinding.StreamActivityBinding;
+import app.display.DisplayBridge;
+import app.gesture.ZoomController;
+import app.gesture.ZoomGestureController;
+import app.input.AdapterHolder;
+import app.input.KeyAction;
+import app.input.KeyMapper;
+import app.input.KeySender;
+import app.keyboard.KeyboardLayoutBuilder;
+import app.remote.ui.AppSettings;
+import app.remote.ui.DisplayController;
+import app.remote.ui.StreamSettingsDialog;
+import app.storage.SettingsHolder;
+import app.stream.model.TouchModel;
+import app.stream.ui.KeyboardController;
+import app.stream.ui.StreamModel;
+import app.util.AppContext;
+import app.util.BooleanRef;
+import app.util.Checks;
+import app.util.ToastHelper;
+import app.webview.DeferredAction;
+import app.webview.H5Task;
+import app.webview.JsBridge;
+import ui.dialog.ConnectExitDialog;
+
+import java.text.MessageFormat;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Presenter for the stream page. It forwards gamepad, hat, joystick, mouse and key input to
+ * SettingsHolder's controller or KeySender, applies choices from the settings dialog, and pauses,
+ * resumes or releases the session as the page lifecycle moves.
+ */
+public final class StreamPresenter extends PageFactory {
+    public final TouchListener touchListener;
+
+    public StreamParamBean streamParamBean;
+
+    public final KeySender streamHolder;
+    public final DisplayBridge inputHolder;
+
+    public StreamFragment view;
+
+    public final Object streamInfoListener = new Object() {
+
+        // The overlay is only updated while it is visible. Speed, fps, frame gap and RTT are
+        // written only when speedText exists. The connection label is updated even without
+        // speedText, as long as connectionText exists.
+        public final void onStreamInfo(StreamInfo info) {
+            StreamSettingsDialog dialog = StreamPresenter.this.overlay;
+            if (dialog.isVisible()) {
+                TextView speedText = dialog.speedText;
+                if (speedText != null) {
+                    // the label adds its own unit
+                    String speed = info.getSpeed().toLowerCase().replace("kb", "");
+                    speedText.setText(MessageFormat.format("{0} k/s", speed));
+                    TextView fpsText = dialog.fpsText;
+                    if (fpsText != null) {
+                        fpsText.setText(MessageFormat.format("{0} fps", info.getFps()));
+                    }
+                    TextView frameDiffText = dialog.frameDiffText;
+                    if (frameDiffText != null) {
+                        StreamInfo.FpsBean fps = info.fps;
+                        // This is the absolute gap between received and rendered frame counts. For
+                        // example, 58 received and 55 rendered shows 3, and so does the reverse.
+                        frameDiffText.setText(String.valueOf(Math.abs(fps.recieve - fps.render)));
+                    }
+                    int rtt = info.getRtt();
+                    TextView rttText = dialog.rttText;
+                    if (rttText != null) {
+                        // RTT is capped before both the colour and the text are chosen. For
+                        // example, 1250 shows as "999 ms" with the colour for 999.
+                        if (rtt > 999) {
+                            rtt = 999;
+                        }
+                        // At or below the good threshold uses the good colour, at or below the
+                        // medium threshold uses the medium colour, and anything higher uses the
+                        // bad colour.
+                        rttText.setTextColor(rtt <= dialog.rttGoodThreshold ? dialog.goodColor
+                                : rtt <= dialog.rttMediumThreshold ? dialog.mediumColor : dialog.badColor);
+                        rttText.setText(MessageFormat.format("{0} ms", rtt));
+                    }
+                }
+                int p2p = info.getP2p();
+                TextView connectionText = dialog.connectionText;
+                if (connectionText == null) {
+                    return;
+                }
+                int resId;
+                // p2p values 1 and 2 each have their own string. Every other value, including 0,
+                // shows the error_tips text.
+                if (p2p == 1) {
+                    resId = R.string.direct_connect;
+                } else if (p2p == 2) {
+                    resId = R.string.change_trains;
+                } else {
+                    resId = R.string.error_tips;
+                }
+                connectionText.setText(dialog.getString(resId));
+            }
+        }
+    };
+
+    public final StreamSettingsDialog overlay = new StreamSettingsDialog();
+
+    public final AppSettings.SettingsStore.DisplayListener streamEventListener = new AppSettings.SettingsStore.DisplayListener() {
+        @Override
+        public final void onShockToggled() {
+        }
+
+        // Only modes 2001 to 2003 write param 4098. Any other mode returns without touching
+        // SettingsHolder.
+        public final void onBitrateChanged(int mode) {
+            SettingsHolder h;
+            int value;
+            switch (mode) {
+                case 2001:
+                    h = SettingsHolder.getInstance();
+                    value = 83886800;
+                    break;
+                case 2002:
+                    h = SettingsHolder.getInstance();
+                    value = 125830200;
+                    break;
+                case 2003:
+                    h = SettingsHolder.getInstance();
+                    value = 167773600;
+                    break;
+                default:
+                    return;
+            }
+            h.setParam(4098, value);
+        }
+
+        public final void onFrameRateChanged(int mode) {
+            // Only 5001 (30) and 5002 (60) write param 4097. Other modes are ignored.
+            SettingsHolder h;
+            if (mode == 5001) {
+                h = SettingsHolder.getInstance();
+                h.setParam(4097, 30);
+            } else if (mode == 5002) {
+                h = SettingsHolder.getInstance();
+                h.setParam(4097, 60);
+            }
+        }
+
+        public final void setFloatBallAlpha(float f) {
+            StreamActivityBinding dVar;
+            dVar = getView().getBinding();
+            dVar.floatBall.setAlpha(f);
+        }
+
+        // The same alpha is applied to both the virtual keyboard and the config layout.
+        public final void setPanelAlpha(float f) {
+            StreamActivityBinding dVar;
+            dVar = getView().getBinding();
+            dVar.virtualKeyboard.setAlpha(f);
+            dVar = getView().getBinding();
+            dVar.configLayout.setAlpha(f);
+        }
+
+        @Override
+        public final void onTouchModeChanged(int mode) {
+            DisplayController g1 = DisplayController.instance;
+
+            if (mode != 1001) {
+                if (mode == 1002) {
+                    final TouchModel j2 = getView().touchModel;
+                    if (j2 == null) {
+                        Checks.throwUninitialized("touchModel");
+                        throw null;
+                    }
+                    final ZoomController zoomController = new ZoomController((StreamActivityBinding) j2.binding);
+                    j2.touchHandler = zoomController;
+                    g1.setTouchHandler(zoomController, (StreamActivityBinding) j2.binding);
+                }
+            } else {
+                final TouchModel i = getView().touchModel;
+                if (i == null) {
+                    Checks.throwUninitialized("touchModel");
+                    throw null;
+                }
+                final ZoomGestureController zoomGestureController = new ZoomGestureController((StreamActivityBinding) i.binding);
+                i.touchHandler = zoomGestureController;
+                g1.setTouchHandler(zoomGestureController, (StreamActivityBinding) i.binding);
+                if (g1.displayFragment != null) {
+                    g1.resetSize(g1.streamWidth, g1.streamHeight);
+                }
+            }
+        }
+
+        @Override
+        public final void onDisplayModeChanged(int mode) {
+            StreamActivityBinding dVar;
+            DisplayController g1 = DisplayController.instance;
+            if (mode != 4001) {
+                if (mode == 4002 && g1.displayFragment != null) {
+                    g1.resetSize(g1.streamWidth, g1.streamHeight);
+                }
+            } else {
+                dVar = g1.displayFragment;
+                if (dVar != null) {
+                    ViewGroup.LayoutParams pVar = dVar.surfaceView.getLayoutParams();
+                    pVar.width = -1;
+                    pVar.height = -1;
+                    g1.displayFragment.surfaceView.setLayoutParams(pVar);
+                    g1.displayFragment.cursorView.setLayoutParams(pVar);
+                    g1.displayFragment.fgShadowLayout.setLayoutParams(pVar);
+                    g1.displayFragment.moveLayout.setLayoutParams(pVar);
+                    g1.displayFragment.flView.setLayoutParams(pVar);
+
+                    g1.screenWidth = com.blankj.utilcode.util.e_2.b();
+                    g1.screenHeight = com.blankj.utilcode.util.e_2.a();
+
+                    g1.resetTouch(g1.touchHandler);
+                }
+            }
+        }
+
+        @Override
+        public final void onKeyboardChanged(boolean z) {
+            final StreamPresenter P = StreamPresenter.this;
+            if (P.getPageView() instanceof StreamFragment) {
+                // The toggle is posted to the UI thread, and only while the page view is a
+                // StreamFragment.
+                final KeyboardToggleTask runnable = new KeyboardToggleTask(z, P);
+                P.getActivity().runOnUiThread(runnable);
+            }
+        }
+
+        @Override
+        public final void onQualityChanged(int i) {
+            String string;
+            Context mContext;
+            switch (i) {
+                case 3001:
+                    SettingsHolder.getInstance().setParam(4099, 0);
+                    mContext = AppContext.context;
+                    string = mContext.getString(R.string.toast_change_auto);
+                    ToastHelper.Companion.show(string);
+                    return;
+                case 3002:
+                    SettingsHolder.getInstance().setParam(4099, 2000000);
+                    mContext = AppContext.context;
+                    string = mContext.getString(R.string.toast_change_2m);
+                    ToastHelper.Companion.show(string);
+                    return;
+                case 3003:
+                    SettingsHolder.getInstance().setParam(4099, 5000000);
+                    mContext = AppContext.context;
+                    string = mContext.getString(R.string.toast_change_5m);
+                    ToastHelper.Companion.show(string);
+                    return;
+                case 3004:
+                    SettingsHolder.getInstance().setParam(4099, 10000000);
+                    mContext = AppContext.context;
+                    string = mContext.getString(R.string.toast_change_10m);
+                    ToastHelper.Companion.show(string);
+                    return;
+                default:
+                    return;
+            }
+        }
+
+        @Override
+        public final void onReset() {
+            PageFactory presenter = StreamPresenter.this;
+            new ConnectExitDialog().show(presenter.getActivity());
+        }
+    };
+    /**
+     * These hold the last values of AXIS_X, AXIS_Y, AXIS_Z and AXIS_RZ, updated on every joystick
+     * move.
+     */
+    public float leftJoystickX;
+    public float leftJoystickY;
+    public float axisZ;
+    public float axisRz;
+    /**
+     * dpadState is -1 when idle, 0 while a hat direction is held, and 1 for the event where the
+     * hat returns to centre. lastDpadKeyCode is -1 when no direction is held.
+     */
+    public int dpadState;
+    public int lastDpadKeyCode;
+
+
+    public StreamPresenter() {
+        // Both are read once from the AdapterHolder singleton when the presenter is built.
+        this.streamHolder = AdapterHolder.Companion.getInstance().keySender;
+        this.inputHolder = AdapterHolder.Companion.getInstance().displayBridge;
+        this.lastDpadKeyCode = -1;
+        this.dpadState = -1;
+        this.touchListener = new TouchListener(this);
+    }
+
+    @Override
+    public final void onStart() {
+        view = (StreamFragment) getPageView();
+        final BooleanRef ref = new BooleanRef();
+        final BooleanRef isRequest = new BooleanRef();
+        // setOnCapturedPointerListener needs API 26. Captured pointer events go to the focused
+        // view, which is why pointerView is made focusable and given focus first.
+        if (Build.VERSION.SDK_INT >= 26) {
+            getView().getBinding().pointerView.setFocusable(true);
+            androidx.appcompat.app.l.q(getView().getBinding().pointerView);
+            getView().getBinding().pointerView.setFocusableInTouchMode(true);
+            getView().getBinding().pointerView.requestFocus();
+            Log.d("dlckk", "set focus 1.");
+            StreamActivityBinding dVar = getView().getBinding();
+            dVar.pointerView.setOnCapturedPointerListener(
+                     new PointerCaptureListener(this, isRequest, ref)
+            );
+        }
+        Log.d("dlckk", "isshow " + AppSettings.keyboardShown + " istips " + AppSettings.SettingsStore.getSettings().getIsTouchPadTips());
+        boolean keyboardShown = AppSettings.keyboardShown;
+        if (keyboardShown) {
+            streamEventListener.onKeyboardChanged(keyboardShown);
+        } else {
+            AppSettings.SettingsStore.getSettings().getIsTouchPadTips();
+        }
+        // Focus is requested again after the keyboard branch, and this also runs below API 26.
+        getView().getBinding().pointerView.requestFocus();
+    }
+
+    @Override
+    public final boolean dispatchGenericMotionEvent(MotionEvent motionEvent) {
+        String str = "";
+
+        if (motionEvent != null && (motionEvent.getSource() & InputDevice.SOURCE_DPAD) != InputDevice.SOURCE_DPAD) {
+            int keyCode = -1;
+            if ((motionEvent.getSource() & InputDevice.SOURCE_DPAD) != InputDevice.SOURCE_DPAD) {
+                float axisValue = motionEvent.getAxisValue(MotionEvent.AXIS_HAT_X);
+                float axisValue2 = motionEvent.getAxisValue(MotionEvent.AXIS_HAT_Y);
+
+                // 左
+                if (Float.compare(axisValue, -1.0f) == 0) {
+                    keyCode = KeyEvent.KEYCODE_DPAD_LEFT;
+                    lastDpadKeyCode = keyCode;
+                    dpadState = 0;
+                } else if (Float.compare(axisValue, 1.0f) == 0) {
+                    keyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
+                    lastDpadKeyCode = keyCode;
+                    dpadState = 0;
+                } else if (Float.compare(axisValue2, -1.0f) == 0) {
+                    keyCode = KeyEvent.KEYCODE_DPAD_UP;
+                    lastDpadKeyCode = keyCode;
+                    dpadState = 0;
+                } else if (Float.compare(axisValue2, 1.0f) == 0) {
+                    keyCode = KeyEvent.KEYCODE_DPAD_DOWN;
+                    lastDpadKeyCode = keyCode;
+                    dpadState = 0;
+                } else {
+                    dpadState = 1;
+                    keyCode = lastDpadKeyCode;
+                }
+            }
+            Integer num = keyCode;
+
+            if (num.intValue() == KeyEvent.KEYCODE_DPAD_LEFT) {
+                str = "DPAD_LEFT";
+            } else if (num.intValue() == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                str = "DPAD_RIGHT";
+            } else if (num.intValue() == KeyEvent.KEYCODE_DPAD_UP) {
+                str = "DPAD_UP";
+            } else if (num.intValue() == KeyEvent.KEYCODE_DPAD_DOWN) {
+                str = "DPAD_DOWN";
+            } else {
+                Log.d("lyyy", "dispatchGenericMotionEvent: " + motionEvent.getAction());
+            }
+
+            if (str.length() > 0) {
+                Log.d("lyyy", "key code: " + num + "; action: " + dpadState);
+
+                // hat back in the centre: forget the last direction
+                if (dpadState == 1) {
+                    lastDpadKeyCode = -1;
+                    dpadState = -1;
+                }
+
+                // The raw MotionEvent is forwarded, not a synthesized KeyEvent.
+                SettingsHolder.getInstance().controller.sendMotionEvent(motionEvent);
+                return true;
+            }
+        }
+
+        int i = motionEvent.getSource();
+        // Only joystick-source ACTION_MOVE (2) events are consumed. Everything else returns false
+        // so the system can handle it.
+        if ((i & InputDevice.SOURCE_JOYSTICK) != InputDevice.SOURCE_JOYSTICK) {
+            return false;
+        }
+        if (motionEvent.getAction() != 2) {
+            return false;
+        }
+        float axisValue = motionEvent.getAxisValue(0);
+        if (Float.compare(axisValue, leftJoystickX) != 0) {
+            str = "leftJoystickX:" + axisValue + ";";
+        }
+        leftJoystickX = axisValue;
+        float axisValue2 = motionEvent.getAxisValue(1);
+        if (Float.compare(axisValue2, leftJoystickY) != 0) {
+            str = str + "leftJoystickY:" + axisValue2 + ';';
+        }
+        leftJoystickY = axisValue2;
+        float axisValue3 = motionEvent.getAxisValue(11);
+        if (Float.compare(axisValue3, axisZ) != 0) {
+        }
+        axisZ = axisValue3;
+        float axisValue4 = motionEvent.getAxisValue(14);
+        if (Float.compare(axisValue4, axisRz) != 0) {
+        }
+        axisRz = axisValue4;
+        Log.d("lyyy", "DeviceId:" + motionEvent.getDeviceId() + ";AXIS_X:" + axisValue + ";AXIS_Y:" + axisValue2 + ";AXIS_Z:" + axisValue3 + ";AXIS_RZ:" + axisValue4);
+        // The whole event is forwarded whichever axis changed.
+        SettingsHolder.getInstance().controller.sendMotionEvent(motionEvent);
+        return true;
+    }
+
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
+        boolean z = true;
+        if ((keyEvent.getSource() & InputDevice.SOURCE_GAMEPAD) == InputDevice.SOURCE_GAMEPAD) {
+
+
+            switch (keyEvent.getKeyCode()) {
+                case KeyEvent.KEYCODE_BUTTON_A:
+                case KeyEvent.KEYCODE_BUTTON_B:
+                case KeyEvent.KEYCODE_BUTTON_X:
+                case KeyEvent.KEYCODE_BUTTON_Y:
+                case KeyEvent.KEYCODE_BUTTON_L1:
+                case KeyEvent.KEYCODE_BUTTON_R1:
+                case KeyEvent.KEYCODE_BUTTON_L2:
+                case KeyEvent.KEYCODE_BUTTON_R2:
+                case KeyEvent.KEYCODE_BUTTON_START:
+                case KeyEvent.KEYCODE_BUTTON_SELECT:
+                    break;
+                default:
+                    Log.d("lyyy", "dispatchKeyEvent-other-KeyCode:" + keyEvent.getKeyCode());
+                    break;
+            }
+
+
+            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BUTTON_SELECT && keyEvent.getAction() == 0)
+                SettingsHolder.getInstance().controller.setSelectPressed(true);
+            else {
+                SettingsHolder.getInstance().controller.setSelectPressed(false);
+                // Mapping runs only while a session exists. onStop clears the session under the
+                // holder lock.
+                if (SettingsHolder.getInstance().controller.session != null) {
+                    try {
+                        KeyMapper mapper = KeyMapper.instance;
+                        if (keyEvent.getDevice() != null) {
+                            KeyAction action = mapper.findAction(keyEvent);
+                            if (action != null) {
+                                action.perform(keyEvent);
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            Log.d("lyyy", "key code:" + keyEvent.getKeyCode() + ";action:" + keyEvent.getAction());
+        } else {
+            z = false;
+        }
+        return z;
+    }
+
+    @Override
+    public final void dispatchTouchEvent(MotionEvent motionEvent) {
+        // Sources are compared with ==, so only devices reporting exactly SOURCE_MOUSE or
+        // SOURCE_MOUSE_RELATIVE are forwarded. A device that adds any other source is not.
+        // Touchscreen input goes through touchListener instead.
+        if ((motionEvent == null?false:(motionEvent.getDevice() == null?false:(motionEvent.getDevice().getSources() == InputDevice.SOURCE_MOUSE))) || ((motionEvent == null || motionEvent.getDevice() == null) ?false:motionEvent.getDevice().getSources() == InputDevice.SOURCE_MOUSE_RELATIVE)) {
+            SettingsHolder.getInstance().controller.sendMotionEvent(motionEvent);
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        // requestWindowFeature must run before the activity's content view is set, otherwise
+        // Android throws.
+        getActivity().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        StreamParamBean streamParamBean = ((StreamActivity) getActivity()).streamParam;
+
+        this.streamParamBean = streamParamBean;
+
+        // The client ID is the last 10 digits of the current time in milliseconds. For example,
+        // "1234567890123" becomes "4567890123". Shorter strings are kept whole.
+        String substring = String.valueOf(System.currentTimeMillis());
+
+        if (substring.length() > 10) {
+            substring = substring.substring(substring.length() - 10);
+        }
+        StreamParamBean streamParamBean2 = this.streamParamBean;
+        if (streamParamBean2 == null) {
+            Checks.throwUninitialized("streamParamBean");
+            throw null;
+        }
+
+        streamParamBean2.setClientID(substring);
+        androidx.databinding.a_2.O(this);
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onSelectKeyboard(KeyboardListBean keyboardListBean) {
+        KeyboardController keyboard = getView().getKeyboardModel();
+
+        Log.d("dlc","keyboard config = "+keyboardListBean.getConfig());
+        if (!TextUtils.isEmpty(keyboardListBean.getConfig())) {
+            KeyboardBean keyboardBean = KeyboardBean.get(keyboardListBean);
+            SettingsBean settings = AppSettings.settings;
+            AppSettings.showHotkeys = keyboardBean.getType() == 1;
+            KeyboardLayoutBuilder.build(keyboard.binding.configLayout, keyboardBean);
+            return;
+        }
+
+        keyboard.binding.configLayout.removeAllViews();
+
+    }
+
+    @Override
+    public final void onPause() {
+        Log.d("dlcstream", "onstop1");
+        SettingsHolder.getInstance().pause();
+    }
+
+    @Override
+    public final void onStop() {
+        // This throws before any teardown if streamModel was never set.
+        StreamFragment view = getView();
+
+        StreamModel cVar = view.streamModel;
+
+        if (cVar == null) {
+            Checks.throwUninitialized("streamModel");
+            throw null;
+        }
+
+        StreamParamData streamParam = JsBridge.streamParam;
+        JsBridge.H5Dispatcher.send(new H5Request<>(2001, null));
+        Log.d("dlcstream", "onstop2");
+        SettingsHolder.getInstance().pause();
+        SettingsHolder h2 = SettingsHolder.getInstance();
+        // Release and clearing the session happen under the same lock bindActivity holds during
+        // setup, so input threads never see a half-released controller.
+        synchronized (h2.lock) {
+            h2.release();
+            h2.controller.session = null;
+        }
+        androidx.databinding.a_2.b0(this);
+
+        DisplayController g1 = DisplayController.instance;
+
+        // Clearing these makes the display listener's null checks skip layout work after stop.
+        g1.touchHandler = null;
+        g1.displayFragment = null;
+
+        AppSettings.settings.getDisplayMode();
+        AppSettings.SettingsStore.save();
+
+    }
+
+    public final void onClickFastCheck() {
+
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean isvalid = true;
+        if (currentTimeMillis - androidx.databinding.a_2.Q < 1000L) {
+            isvalid = false;
+        }
+        androidx.databinding.a_2.Q = currentTimeMillis;
+        if (!isvalid) {
+            Context mContext = AppContext.context;
+
+            String string = mContext.getString(R.string.toast_click_fast_error);
+
+            ToastHelper.Companion.show(string);
+            return;
+        }
+        final StreamSettingsDialog overlay = this.overlay;
+
+        final AppSettings.SettingsStore.DisplayListener callback = this.streamEventListener;
+
+        // The listener is set on the dialog and on both child fragments before show, so changes
+        // made on either page reach streamEventListener.
+        overlay.listener = callback;
+
+        overlay.ctrlFragment.listener = callback;
+        overlay.frameFragment.listener = callback;
+
+        overlay.show(getActivity());
+    }
+
+    @Override
+    public final void onResume() {
+        StreamModel streamModel = getView().streamModel;
+        if (streamModel == null) {
+            Checks.throwUninitialized("streamModel");
+            throw null;
+        }
+        int intValue = streamModel.state;
+        // Below state 4 the stream stays paused on resume.
+        if (intValue >= 4) {
+            Log.d("dlcstream", "start stream call onResume");
+            SettingsHolder.getInstance().resume();
+        }
+    }
+
+    @Override
+    public final PageFragment createView() {
+        return new StreamFragment();
+    }
+
+    /**
+     * This throws if it is called before onStart assigns the view. streamEventListener callbacks
+     * depend on it.
+     */
+    public final StreamFragment getView() {
+        StreamFragment cVar = this.view;
+        if (cVar == null) {
+            Checks.throwUninitialized("v");
+            throw null;
+        }
+        return cVar;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onSetGamepadFromJson(String json) {
+        getActivity().runOnUiThread(new DeferredAction(3, this, json));
+    }
+
+    @Override
+    public final void onBackgroundResume() {
+        // This matches the API 26 pointer-capture setup in onStart. H5Task runs 500 ms later on
+        // pointerView's queue.
+        if (Build.VERSION.SDK_INT >= 26) {
+            StreamActivityBinding dVar = getView().getBinding();
+            dVar.pointerView.postDelayed(new H5Task(2, this), 500L);
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        Log.d("-----onKeyDown------", KeyEvent.keyCodeToString(keyCode) + " : code = " + keyCode);
+
+        boolean result = false;
+
+        if (
+                (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP)
+                        || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN)
+        ) { } else {
+            KeySender.sendKey(keyCode, 1);
+            result = true;
+        }
+
+        return result;
+    }
+
+    @Override
+    public final boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
+        Log.d("-----onKeyUp------", KeyEvent.keyCodeToString(keyCode) + " : code = " + keyCode);
+
+        boolean result = true;
+        if (
+                (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP)
+                        || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN)
+        ) {
+            result = false;
+        } else {
+            KeySender.sendKey(keyCode, 0);
+        }
+
+        return result;
+    }
+}

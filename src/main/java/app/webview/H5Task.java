@@ -1,0 +1,111 @@
+package app.webview;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.util.Log;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.stream.ui.StreamFragment.ActivityFinisher;
+import app.stream.view.StreamPresenter;
+
+import com.cloud.common.bean.h5.H5Request;
+import com.cloud.common.bean.h5.StreamParamData;
+import com.cloud.quicdesk.MainActivity;
+import com.cloud.quicdesk.R;
+
+import java.lang.ref.SoftReference;
+
+import page.BaseDialog;
+import utils.AppContext;
+
+/**
+ * Runs one of several single-argument tasks, chosen by {@code kind}.
+ */
+public final class H5Task implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                H5Request h5Action = (H5Request) this.target;
+                try {
+                    SoftReference<WebView> softReference = JsBridge.webViewRef;
+                    if (softReference != null) {
+                        WebView webView = softReference.get();
+                        if (webView != null) {
+                            webView.evaluateJavascript("javascript:toH5('" + ((j3.h_2) JsBridge.parserHolder.a()).f(h5Action) + "')", new JsResultCallback());
+                        }
+                    }
+                } catch (Throwable th) {
+                    androidx.databinding.a_2.z(th);
+                }
+                return;
+            }
+            case 1: {
+                MainActivity mainActivity = (MainActivity) this.target;
+                int none = MainActivity.NONE;
+                i1.a_2.b().getClass();
+                i1.a_2.a("/login/login").navigation();
+                mainActivity.finish();
+                return;
+            }
+            case 2: {
+                StreamPresenter presenter = (StreamPresenter) this.target;
+                presenter.getView().getBinding().surfaceView.requestPointerCapture();
+                return;
+            }
+            case 3: {
+                byte[] bArr = (byte[]) this.target;
+                String data = bArr != null ? new String(bArr, r4.a_2.a) : "";
+                StreamParamData streamParam = JsBridge.streamParam;
+                JsBridge.H5Dispatcher.send(new H5Request<>(3004, data));
+                return;
+            }
+            default: {
+                Activity activity = (Activity) this.target;
+                if (activity instanceof FragmentActivity) {
+                    FragmentActivity fragmentActivity = (FragmentActivity) activity;
+                    FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+                    BaseDialog baseDialog = new BaseDialog();
+                    String title = AppContext.mContext.getString(R.string.the_remote_is_shut_down_by_the_host);
+                    baseDialog.title = title;
+                    String positiveText = AppContext.mContext.getString(R.string.confirm);
+                    baseDialog.positiveText = positiveText;
+                    baseDialog.cancelable = false;
+                    baseDialog.listener = new ActivityFinisher(activity);
+                    baseDialog.g = false;
+                    Dialog dialog = baseDialog.j;
+                    if (dialog != null) {
+                        dialog.setCancelable(false);
+                    }
+                    if (!fragmentActivity.isFinishing() && !fragmentActivity.isDestroyed()) {
+                        baseDialog.l(supportFragmentManager, "shutdownDialog");
+                    } else {
+                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                        baseDialog.l = false;
+                        baseDialog.m = true;
+                        transaction.e(0, baseDialog, "shutdownDialog");
+                        baseDialog.k = false;
+                        baseDialog.i = transaction.d(false);
+                        transaction.d(true);
+                        activity.finish();
+                    }
+                } else {
+                    activity.finish();
+                    Log.d("StreamModel", "Activity is not a FragmentActivity");
+                }
+                return;
+            }
+        }
+    }
+
+    public H5Task(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,115 @@
+package app.webview;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import cloud.deeplink.stream.StreamClientImpl;
+
+import client.SettingsHolder;
+
+import com.cloud.common.base.BaseActivity;
+import com.cloud.common.bean.StreamParamBean;
+import com.cloud.common.bean.h5.H5Request;
+import com.cloud.common.bean.h5.PageBean;
+import com.cloud.common.bean.h5.StreamParamData;
+
+import java.lang.ref.SoftReference;
+
+import org.json.JSONObject;
+
+import result.ResultHolder;
+
+/**
+ * Object exposed to page scripts: receives actions from the page and sends replies back to it.
+ */
+public final class JsBridge {
+    public static StreamParamData streamParam;
+    public static SoftReference<WebView> webViewRef;
+    public static final c4.b_2 parserHolder;
+
+    static {
+        parserHolder = new c4.b_2<>(JsonParserFactory.INSTANCE);
+    }
+
+    @JavascriptInterface
+    public final String toNative(String str) {
+        Log.d("dlcweb", "JSON String: json");
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            int optInt = jSONObject.optInt("action", 0);
+            Class type;
+            l4.e_2 callback;
+            if (optInt == 1001) {
+                type = StreamParamBean.class;
+                callback = new StreamLoginAction(this);
+            } else if (optInt == 3001) {
+                type = PageBean.class;
+                callback = OpenWebPageAction.INSTANCE;
+            } else if (optInt == 3003) {
+                type = StreamParamData.class;
+                callback = StoreParamAction.INSTANCE;
+            } else {
+                if (optInt == 3002) {
+                    Activity popComponent = (FragmentActivity) BaseActivity.activityStack.pop();
+                    if (popComponent != null) {
+                        popComponent.finish();
+                    }
+                    return "";
+                }
+                if (optInt == 3004) {
+                    String optString = jSONObject.optString("data");
+                    byte[] bytes = optString.getBytes(r4.a_2.a);
+                    synchronized (SettingsHolder.getInstance().lock) {
+                        StreamClientImpl impl = StreamClientImpl.getInstance();
+                        impl.nativeSendData(bytes, bytes.length);
+                        return "";
+                    }
+                }
+                if (optInt == 4001) {
+                    String value = ResultHolder.value;
+                    if (value == null) {
+                        value = "";
+                    }
+                    return value;
+                }
+                return "";
+            }
+            String data = jSONObject.optString("data");
+            if (data != null) {
+                Object parsed = ((j3.h_2) parserHolder.a()).b(data, type);
+                if (parsed != null) {
+                    SoftReference<WebView> softReference = webViewRef;
+                    if (softReference != null) {
+                        View webView = softReference.get();
+                        if (webView != null) {
+                            webView.post(new DeferredAction(0, callback, parsed));
+                        }
+                    }
+                }
+            }
+        } catch (Throwable th) {
+            androidx.databinding.a_2.z(th);
+        }
+        return "";
+    }
+
+    /**
+     * Sends a request to the page on the web view's thread.
+     */
+    public static final class H5Dispatcher {
+        public static void send(H5Request h5Request) {
+            SoftReference<WebView> softReference = JsBridge.webViewRef;
+            if (softReference != null) {
+                View webView = softReference.get();
+                if (webView != null) {
+                    webView.post(new H5Task(0, h5Request));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.webview;
+
+import android.webkit.WebView;
+
+import com.cloud.common.activity.WebActivity;
+
+import java.lang.ref.SoftReference;
+
+import page.BasePage;
+import page.PageFactory;
+
+/**
+ * Creates the {@link WebH5Fragment}, reads the URL to show and connects the bridge to the web view.
+ * {@code showTitle} tells whether the title bar is shown.
+ */
+public final class WebH5Page extends PageFactory {
+    public static boolean showTitle = true;
+    public String url;
+
+    /*
+     * Hands the current page's web view to the bridge.
+     */
+    @Override
+    public final void bindWebView() {
+        WebH5Fragment webH5Fragment;
+        BasePage currentPage = getCurrentPage();
+        if (currentPage instanceof WebH5Fragment) {
+            webH5Fragment = (WebH5Fragment) currentPage;
+        } else {
+            webH5Fragment = null;
+        }
+        if (webH5Fragment != null) {
+            JsBridge jsBridge = (JsBridge) webH5Fragment.bridgeHolder.a();
+            WebView webView = webH5Fragment.getBinding().webview;
+            jsBridge.getClass();
+            JsBridge.webViewRef = new SoftReference<>(webView);
+        }
+    }
+
+    @Override
+    public final BasePage createPage() {
+        return new WebH5Fragment();
+    }
+
+    /**
+     * Reads the URL of the web view from the hosting activity.
+     */
+    @Override
+    public final void readArgs() {
+        this.url = ((WebActivity) getHostActivity()).url;
+    }
+}

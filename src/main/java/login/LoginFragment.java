@@ -7,8 +7,10 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import base.PageFactory;
-import base.Presenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import page.BasePage;
+import page.PageFactory;
 
 import com.cloud.common.bean.StreamParamBean;
 import com.cloud.common.bean.UserBean;
@@ -25,13 +27,13 @@ public final class LoginFragment extends PageFactory {
     public LoginPresenter v;
 
     @Override
-    public final Presenter createPresenter() {
+    public final BasePage createPage() {
         return new LoginPresenter();
     }
 
     @Override
     public final void initData() {
-        v = (LoginPresenter) getPresenter();
+        v = (LoginPresenter) getCurrentPage();
 
         final UserBean user=UserBean.Companion.load();
         v.getBinding().nameInput.setText(user.getName());
@@ -54,10 +56,9 @@ public final class LoginFragment extends PageFactory {
             UserBean.Companion.save(userId,pwd);
             final StreamParamBean bean=new StreamParamBean();
             bean.setName(userId);
-            final byte[] bytes = pwd.getBytes(r4.a_2.a);
+            final byte[] bytes = pwd.getBytes(kotlin.text.Charsets.UTF_8);
             bean.setPassword(Base64.encodeToString(bytes, Base64.NO_WRAP));
-            i1.a_2.b();
-            i1.a_2.a("/stream/stream").withParcelable("INFO_KEY", bean).navigation();
+            ARouter.getInstance().build("/stream/stream").withParcelable("INFO_KEY", bean).navigation();
         }
     }
 
@@ -67,7 +68,7 @@ public final class LoginFragment extends PageFactory {
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        final LoginBinding binding = ((LoginPresenter) this.getPresenter()).getBinding();
+        final LoginBinding binding = ((LoginPresenter) this.getCurrentPage()).getBinding();
         TransformationMethod transformation;
         if (isChecked){
             transformation = HideReturnsTransformationMethod.getInstance();

@@ -1,27 +1,27 @@
 package login;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 import androidx.fragment.app.FragmentActivity;
 
-import base.Presenter;
+import page.BasePage;
 
 import com.cloud.quicdesk.R;
 
 import databinding.LoginBinding;
 
-import l4.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginPresenter extends Presenter {
+public final class LoginPresenter extends BasePage {
 
     public LoginBinding    d;
 
     @Override
-    public final void attach(FragmentActivity activity) {
-        final ViewDataBinding d = e_2.c(activity, R.layout.activity_login);
+    public final void onCreate(FragmentActivity activity) {
+        final ViewDataBinding d = DataBindingUtil.setContentView(activity, R.layout.activity_login);
         this.d=(LoginBinding) d;
-        this.getBinding().setClickListener(this.getView());
-        this.getBinding().setCheckedListener(this.getView());
+        this.getBinding().setClickListener(this.getFactory());
+        this.getBinding().setCheckedListener(this.getFactory());
     }
 
 
@@ -30,7 +30,7 @@ public final class LoginPresenter extends Presenter {
         if (binding != null) {
             return binding;
         } else {
-            d_2.i("d");
+            Intrinsics.throwUninitializedPropertyAccessException("d");
             throw null;
         }
     }

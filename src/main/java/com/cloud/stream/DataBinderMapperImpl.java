@@ -90,37 +90,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_edit_keyboard_0".equals(tag)) {
                     return new ActivityEditKeyboardBinding(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for activity_edit_keyboard is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_edit_keyboard is invalid. Received: " + tag);
             case 2:
                 if ("layout/activity_preview_keyboard_0".equals(tag)) {
                     return new ActivityPreviewKeyboardBinding(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for activity_preview_keyboard is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_preview_keyboard is invalid. Received: " + tag);
             case 3:
                 if ("layout/activity_storage_0".equals(tag)) {
                     return new ActivityStorageBinding(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for activity_storage is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_storage is invalid. Received: " + tag);
             case 4:
                 if ("layout/activity_stream_0".equals(tag)) {
                     return new StreamActivityBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for activity_stream is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for activity_stream is invalid. Received: " + tag);
             case 5:
                 if ("layout/dialog_edit_keyboard_0".equals(tag)) {
                     return new EditKeyboardBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for dialog_edit_keyboard is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_edit_keyboard is invalid. Received: " + tag);
             case 6:
                 if ("layout/dialog_preview_keyboard_0".equals(tag)) {
                     return new TitleItemBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for dialog_preview_keyboard is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_preview_keyboard is invalid. Received: " + tag);
             case 7:
                 if ("layout/dialog_storage_0".equals(tag)) {
                     return new RecyclerPageBindingImpl(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for dialog_storage is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for dialog_storage is invalid. Received: " + tag);
             case 8:
                 // fragment_ctrl has a default variant and an sw600dp variant. The tag records
                 // which one was inflated, and each gets its own binding class. The check order
@@ -131,47 +131,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_ctrl_0".equals(tag)) {
                     return new FragmentCtrlBinding(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for fragment_ctrl is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_ctrl is invalid. Received: " + tag);
             case 9:
                 if ("layout/fragment_frame_0".equals(tag)) {
                     return new FragmentFrameBinding(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for fragment_frame is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_frame is invalid. Received: " + tag);
             case 10:
                 if ("layout/fragment_hot_key_0".equals(tag)) {
                     return new FragmentHotKeyBinding(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for fragment_hot_key is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for fragment_hot_key is invalid. Received: " + tag);
             case 11:
                 if ("layout/item_add_key_mouse_0".equals(tag)) {
                     return new ItemAddKeyMouseBinding(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for item_add_key_mouse is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_add_key_mouse is invalid. Received: " + tag);
             case 12:
                 if ("layout/item_add_key_rocker_0".equals(tag)) {
                     return new ItemAddKeyRockerBinding(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for item_add_key_rocker is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_add_key_rocker is invalid. Received: " + tag);
             case 13:
                 if ("layout/item_direction_0".equals(tag)) {
                     return new ItemDirectionBinding(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for item_direction is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_direction is invalid. Received: " + tag);
             case 14:
                 if ("layout/item_hot_key_0".equals(tag)) {
                     return new ItemHotKeyBinding(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for item_hot_key is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_hot_key is invalid. Received: " + tag);
             case 15:
                 if ("layout/item_storage_keyboard_0".equals(tag)) {
                     return new ItemStorageKeyboardBinding(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for item_storage_keyboard is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_storage_keyboard is invalid. Received: " + tag);
             case 16:
                 if ("layout/item_stream_float_ball_0".equals(tag)) {
                     return new ItemStreamFloatBallBinding(view, component);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.c.e("The tag for item_stream_float_ball is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for item_stream_float_ball is invalid. Received: " + tag);
         }
         // Reached only if an index outside 1..16 were put into layoutIds.
         return null;

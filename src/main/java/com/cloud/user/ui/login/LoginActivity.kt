@@ -1,7 +1,7 @@
 package com.cloud.user.ui.login
 
 import android.os.Bundle
-import app.base.PageFactory
+import page.PageFactory
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.cloud.common.base.BaseActivity
 import login.LoginFragment
@@ -11,7 +11,7 @@ import login.LoginFragment
  */
 @Route(path = "/login/login")
 class LoginActivity : BaseActivity() {
-    override fun createPresenter(): PageFactory {
+    override fun createPageFactory(): PageFactory {
         return LoginFragment()
     }
 

@@ -1,0 +1,16 @@
+package app.util
+
+import android.widget.Toast
+
+/** Short toasts on the application context. */
+class ToastHelper {
+    companion object {
+        fun show(text: String?) {
+            Toast.makeText(AppContext.context, text, Toast.LENGTH_SHORT).show()
+        }
+
+        fun show(resId: Int) {
+            Toast.makeText(AppContext.context, resId, Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.util.AppContext;
+
+/** The app's shared preferences. */
+public final class Prefs {
+    public static final SharedPreferences store =
+            AppContext.context.getSharedPreferences("quicdesk", Context.MODE_PRIVATE);
+}

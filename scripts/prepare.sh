@@ -12,7 +12,7 @@ src="$target/main-src"
 rm -rf "$src" "$target/aar-x"
 mkdir -p "$src" "$target/classes" "$target/aar-x" "$target/generated-sources/r"
 cp -r "$base/src/main/java/." "$src/"
-for f in $skipped; do rm -rf "$src/$f"; done
+for f in $skipped; do rm -rf "$src"/$f; done  # entries may be globs
 
 res_args=()
 packages=()

@@ -17,7 +17,7 @@ public abstract class TitleBarBinding extends ViewDataBinding{
 
     public TitleBarBinding(Object bindingComponent,View root,
                            RelativeLayout rootLayout, ImageView logo) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.logoImage = logo;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.cloud.quicdesk.R;
 
@@ -19,26 +19,26 @@ public final class TitleUserBinding extends TitleBarBinding{
         sViewsWithIds.put(R.id.title_userId, 2);
     }
 
-    public TitleUserBinding(View root, d_2 bindingComponent) {
-        this(bindingComponent, root, i0(bindingComponent,root,3,null,sViewsWithIds));
+    public TitleUserBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent,root,3,null,sViewsWithIds));
     }
 
-    private TitleUserBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private TitleUserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RelativeLayout) bindings[0], (ImageView) bindings[1]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding,this);
-        this.g0();
+        this.invalidateAll();
     }
 
     @Override
-    public final void c0() {
+    public final void executeBindings() {
         synchronized (this){
             this.mDirtyFlags=0;
         }
     }
 
     @Override
-    public final boolean f0() {
+    public final boolean hasPendingBindings() {
         synchronized (this){
             if (this.mDirtyFlags != 0L){
                 return true;
@@ -49,10 +49,10 @@ public final class TitleUserBinding extends TitleBarBinding{
     }
 
     @Override
-    public final void g0() {
+    public final void invalidateAll() {
         synchronized (this){
             this.mDirtyFlags = 1L;
         }
-        this.j0();
+        this.requestRebind();
     }
 }

@@ -16,7 +16,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
     public WebViewBinding(Object bindingComponent, View root,
                                TitleBarBinding titleBar, WebView webView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.titleBar = titleBar;
         this.webView = webView;
     }

@@ -1,6 +1,6 @@
 package iterator;
 
-import d4.e_2;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
  * An iterator over a progression of values of type [Int].
  * @property step the number by which the value is incremented on each step.
  */
-public final class IntRangeIterator extends e_2 {
+public final class IntRangeIterator extends IntIterator {
     public final int step;
     public final int end;
     public boolean hasMore;

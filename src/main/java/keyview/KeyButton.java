@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.widget.g_2;
-
 import com.cloud.quicdesk.R;
 import com.cloud.stream.bean.KeyBean;
 
@@ -23,8 +21,8 @@ import touch.EditTouchListener;
 import touch.MoveTouchListener;
 import touch.ToggleTouchListener;
 
-import util.AppContext;
-import util.ScreenUtils;
+import app.util.AppContext;
+import app.util.ScreenUtils;
 
 public class KeyButton extends AppCompatTextView implements KeyEditable {
     public KeyButton(Context context) {
@@ -43,8 +41,8 @@ public class KeyButton extends AppCompatTextView implements KeyEditable {
             w = (int) (bean.getW() * screenWidth);
             h = (int) (bean.getH() * screenWidth);
         } else {
-            w = ScreenUtils.dp2px(56, getContext());
-            h = ScreenUtils.dp2px(56, getContext());
+            w = ScreenUtils.Companion.dpToPx(56);
+            h = ScreenUtils.Companion.dpToPx(56);
             // Centers the key in integer pixels; e.g. if 56dp is 168px on a 1080px-wide screen, x
             // = (1080 - 168) / 2 = 456.
             x = (ScreenUtils.Companion.getScreenWidth(getContext()) - w) / 2;
@@ -56,7 +54,7 @@ public class KeyButton extends AppCompatTextView implements KeyEditable {
         layout.addView(this, new ViewGroup.LayoutParams(w, h));
         setId(id);
         setTextSize(TypedValue.COMPLEX_UNIT_PX, AppContext.context.getResources().getDimensionPixelSize(R.dimen.txt_14));
-        setTextColor(Build.VERSION.SDK_INT >= 23 ? g_2.b(AppContext.context) : AppContext.context.getResources().getColor(R.color.txt_c));
+        setTextColor(Build.VERSION.SDK_INT >= 23 ? AppContext.context.getColor(R.color.txt_c) : AppContext.context.getResources().getColor(R.color.txt_c));
         setGravity(Gravity.CENTER);
         setSingleLine();
         setEllipsize(TextUtils.TruncateAt.END);
@@ -160,51 +158,51 @@ public class KeyButton extends AppCompatTextView implements KeyEditable {
         int w = 0, h = 0;
         switch (num) {
             case 2:
-                w = ScreenUtils.dp2px(39, getContext());
-                h = ScreenUtils.dp2px(39, getContext());
+                w = ScreenUtils.Companion.dpToPx(39);
+                h = ScreenUtils.Companion.dpToPx(39);
                 break;
             case 3:
-                w = ScreenUtils.dp2px(44, getContext());
-                h = ScreenUtils.dp2px(44, getContext());
+                w = ScreenUtils.Companion.dpToPx(44);
+                h = ScreenUtils.Companion.dpToPx(44);
                 break;
             case 4:
-                w = ScreenUtils.dp2px(50, getContext());
-                h = ScreenUtils.dp2px(50, getContext());
+                w = ScreenUtils.Companion.dpToPx(50);
+                h = ScreenUtils.Companion.dpToPx(50);
                 break;
             case 5:
-                w = ScreenUtils.dp2px(56, getContext());
-                h = ScreenUtils.dp2px(56, getContext());
+                w = ScreenUtils.Companion.dpToPx(56);
+                h = ScreenUtils.Companion.dpToPx(56);
                 break;
             case 6:
-                w = ScreenUtils.dp2px(61, getContext());
-                h = ScreenUtils.dp2px(61, getContext());
+                w = ScreenUtils.Companion.dpToPx(61);
+                h = ScreenUtils.Companion.dpToPx(61);
                 break;
             case 7:
-                w = ScreenUtils.dp2px(67, getContext());
-                h = ScreenUtils.dp2px(67, getContext());
+                w = ScreenUtils.Companion.dpToPx(67);
+                h = ScreenUtils.Companion.dpToPx(67);
                 break;
             case 8:
-                w = ScreenUtils.dp2px(72, getContext());
-                h = ScreenUtils.dp2px(72, getContext());
+                w = ScreenUtils.Companion.dpToPx(72);
+                h = ScreenUtils.Companion.dpToPx(72);
                 break;
             case 9:
-                w = ScreenUtils.dp2px(86, getContext());
-                h = ScreenUtils.dp2px(86, getContext());
+                w = ScreenUtils.Companion.dpToPx(86);
+                h = ScreenUtils.Companion.dpToPx(86);
                 break;
             case 10:
-                w = ScreenUtils.dp2px(98, getContext());
-                h = ScreenUtils.dp2px(98, getContext());
+                w = ScreenUtils.Companion.dpToPx(98);
+                h = ScreenUtils.Companion.dpToPx(98);
                 break;
             default:
-                w = ScreenUtils.dp2px(33, getContext());
-                h = ScreenUtils.dp2px(33, getContext());
+                w = ScreenUtils.Companion.dpToPx(33);
+                h = ScreenUtils.Companion.dpToPx(33);
                 break;
         }
         ViewGroup.LayoutParams params = getLayoutParams();
         if (params == null) {
             // Without layout params yet, the key falls back to the default 56dp size
-            w = ScreenUtils.dp2px(56, getContext());
-            h = ScreenUtils.dp2px(56, getContext());
+            w = ScreenUtils.Companion.dpToPx(56);
+            h = ScreenUtils.Companion.dpToPx(56);
             params = new ViewGroup.LayoutParams(w, h);
         }
         params.width = w;
@@ -216,8 +214,8 @@ public class KeyButton extends AppCompatTextView implements KeyEditable {
     @Override
     public final PointF resizeBy(float offsetX, float offsetY) {
         KeyBean keyBean = (KeyBean) getTag();
-        int minSize = ScreenUtils.dp2px(33, getContext());
-        int maxSize = ScreenUtils.dp2px(98, getContext());
+        int minSize = ScreenUtils.Companion.dpToPx(33);
+        int maxSize = ScreenUtils.Companion.dpToPx(98);
         ViewGroup.LayoutParams params = getLayoutParams();
         // The compound assignment narrows the float sum to int, so fractional offsets are
         // truncated. For example, width 100 plus 0.7 stays 100.

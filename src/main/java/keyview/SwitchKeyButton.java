@@ -9,7 +9,7 @@ import com.cloud.quicdesk.R;
 
 import app.remote.ui.AppSettings;
 
-import util.ToastHelper;
+import app.util.ToastHelper;
 
 /**
  * Key that flips AppSettings.mouseEnabled on each finger release, once setupTouchListener has run.

@@ -3,9 +3,9 @@ package random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadLocalRandomProvider extends m4.a_2 {
+public final class ThreadLocalRandomProvider extends kotlin.random.AbstractPlatformRandom {
     @Override
-    public final Random b() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         return current;
     }

@@ -76,7 +76,7 @@ public abstract class AbstractAddKeyBinding extends ViewDataBinding {
         ) {
         // The leading 2 differs from the 0 that the other abstract bindings in this package pass.
         // The remaining arguments are the root view and the binding component, in that order.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         // Callers must follow the parameter order, not the field order. The name and title
         // parameters land in nameText and titleText, and addHotKeyName lands in addHotKeyNameText.
         this.addHotKeyNameText = addHotKeyName;

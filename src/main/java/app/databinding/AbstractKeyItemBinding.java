@@ -39,7 +39,7 @@ public abstract class AbstractKeyItemBinding extends ViewDataBinding {
         , LinearLayout content
         , CheckBox selectCheck
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconImage = icon;
         this.itemLayout = item;
         this.contentLayout = content;

@@ -27,7 +27,7 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
         , RecyclerView recycler
         , ImageView icon
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconImage = icon;
         this.recyclerView = recycler;
         this.titleText = title;

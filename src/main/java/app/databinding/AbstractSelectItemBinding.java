@@ -34,7 +34,7 @@ public abstract class AbstractSelectItemBinding extends ViewDataBinding {
         , TextView title
         , CheckBox selectCheck
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconImage = icon;
         this.contentLayout = content;
         this.selectCheckBox = selectCheck;

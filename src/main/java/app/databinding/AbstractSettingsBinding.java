@@ -44,7 +44,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
         ) {
         // Each parameter goes to the field with the similar name. For example, frame becomes
         // frameLayout and settings becomes settingsLayout.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.frameLayout = frame;
         this.firstCheckBox = firstCheck;
         this.firstIcon = firstIcon;

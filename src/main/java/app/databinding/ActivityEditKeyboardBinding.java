@@ -91,11 +91,11 @@ public  final class ActivityEditKeyboardBinding extends AbstractAddKeyBinding  {
         // executeBindings call both included bindings directly, and invalidateAll already runs at
         // the end of this constructor.
         if (mouseBinding != null) {
-            mouseBinding.mContainingBinding = this;
+            setContainedBinding(mouseBinding);
         }
         ViewDataBinding rockerBinding = this.rockerItemBinding;
         if (rockerBinding != null) {
-            rockerBinding.mContainingBinding = this;
+            setContainedBinding(rockerBinding);
         }
         this.virtualKeyboard.setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
@@ -186,8 +186,8 @@ public  final class ActivityEditKeyboardBinding extends AbstractAddKeyBinding  {
             this.deleteText.setOnClickListener(optionForwarder);
         }
         // Both included bindings are reached on every pass, whatever the dirty bits.
-        mouseItemBinding.d0();
-        rockerItemBinding.d0();
+        mouseItemBinding.executePendingBindings();
+        rockerItemBinding.executePendingBindings();
     }
 
     @Override
@@ -229,7 +229,6 @@ public  final class ActivityEditKeyboardBinding extends AbstractAddKeyBinding  {
             // keyboard) for the next pass.
             mDirtyFlags |= 0x4L;
         }
-        K();
         super.requestRebind();
     }
     @Override
@@ -239,7 +238,6 @@ public  final class ActivityEditKeyboardBinding extends AbstractAddKeyBinding  {
             // Bit 3 marks only the hint, the two action texts and the delete text.
             mDirtyFlags |= 0x8L;
         }
-        K();
         super.requestRebind();
     }
     @Override
@@ -249,7 +247,6 @@ public  final class ActivityEditKeyboardBinding extends AbstractAddKeyBinding  {
             // Bit 4 marks only the three check boxes.
             mDirtyFlags |= 0x10L;
         }
-        K();
         super.requestRebind();
     }
 

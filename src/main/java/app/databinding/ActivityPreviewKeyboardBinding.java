@@ -107,7 +107,6 @@ public final class ActivityPreviewKeyboardBinding extends AbstractKeyItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        K();
         super.requestRebind();
     }
 

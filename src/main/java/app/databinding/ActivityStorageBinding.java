@@ -96,7 +96,6 @@ public final class ActivityStorageBinding extends AbstractRecyclerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        K();
         super.requestRebind();
     }
 

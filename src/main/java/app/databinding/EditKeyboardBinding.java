@@ -48,7 +48,7 @@ public abstract class EditKeyboardBinding extends ViewDataBinding {
     */
    public EditKeyboardBinding(Object component, View root, TextView mouseText, TextView rockerText, LinearLayout mouseRow, TextView rockerRow, TextView mouseTitle, CheckBox mouseCheck, CheckBox rockerCheck, TextView optionOneText, CheckBox optionCheck, TextView optionTwoText, TextView optionThreeText, LinearLayout optionLayout, RadioButton optionOneRadio, RadioButton optionTwoRadio, ItemAddKeyMouseBinding mouseItem, ItemAddKeyRockerBinding rockerItem, VirtualKeyboard virtualKeyboard, LinearLayout deleteLayout, EditKeyboardConfigLayout addHotKeyName, TextView addHotKeyText, LinearLayout addHotKeyLayout) {
       // Passes 2 here, where the bindings without nested bindings pass 0.
-      super(2, root, component);
+      super(component, root, 2);
       this.mouseText = mouseText;
       this.rockerText = rockerText;
       this.mouseRow = mouseRow;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.cloud.quicdesk.R;
 import com.cloud.stream.ui.keyboard.view.EditKeyboardConfigLayout;
@@ -20,7 +20,7 @@ public final class EditKeyboardBindingImpl extends EditKeyboardBinding {
    /**
     * Describes the two included layouts, both in group 0 of a 22-entry structure.
     */
-   public static final ViewDataBinding.c includedLayouts;
+   public static final ViewDataBinding.IncludedLayouts includedLayouts;
    public static final SparseIntArray viewIdIndexes;
    public EditKeyboardBindingImpl.ClickListenerImpl1 clickHandler1;
    public EditKeyboardBindingImpl.ClickListenerImpl2 clickHandler2;
@@ -31,10 +31,10 @@ public final class EditKeyboardBindingImpl extends EditKeyboardBinding {
       // Names, slots and layout resources are parallel arrays. Entry i of each must describe the
       // same include: 14 is the mouse item and 15 is the rocker item.
       String[] layoutNames = new String[]{"item_add_key_mouse", "item_add_key_rocker"};
-      includedLayouts = new ViewDataBinding.c(22);
-      includedLayouts.a[0] = layoutNames;
-      includedLayouts.b[0] = new int[]{14, 15};
-      includedLayouts.c[0] = new int[]{R.layout.item_add_key_mouse, R.layout.item_add_key_rocker};
+      includedLayouts = new ViewDataBinding.IncludedLayouts(22);
+      includedLayouts.layouts[0] = layoutNames;
+      includedLayouts.indexes[0] = new int[]{14, 15};
+      includedLayouts.layoutIds[0] = new int[]{R.layout.item_add_key_mouse, R.layout.item_add_key_rocker};
       viewIdIndexes = new SparseIntArray();
       // Ids take slots 16-21, above the tagged views (0-13) and the includes (14-15). 22 is one
       // past slot 21.
@@ -46,16 +46,16 @@ public final class EditKeyboardBindingImpl extends EditKeyboardBinding {
       viewIdIndexes.put(R.id.addHotKeyName, 21);
    }
 
-   public EditKeyboardBindingImpl(View root, d_2 component) {
-      this(root, component, ViewDataBinding.i0(component, root, 22, includedLayouts, viewIdIndexes));
+   public EditKeyboardBindingImpl(View root, DataBindingComponent component) {
+      this(root, component, ViewDataBinding.mapBindings(component, root, 22, includedLayouts, viewIdIndexes));
    }
 
    // The layout's views are mapped once and then handed to the base binding.
-   private EditKeyboardBindingImpl(View root, d_2 component, Object[] bindings) {
+   private EditKeyboardBindingImpl(View root, DataBindingComponent component, Object[] bindings) {
       // Slots 14 and 15 arrive as nested binding objects, not views, and are cast to their binding
       // types.
-      super(component, root, (TextView)bindings[10], (TextView)bindings[11], (LinearLayout)bindings[20], (TextView)bindings[21], (TextView)bindings[12], (CheckBox)bindings[2], (CheckBox)bindings[1], (TextView)bindings[5], (CheckBox)bindings[3], (TextView)bindings[4], (TextView)bindings[8], (LinearLayout)bindings[18], (RadioButton)bindings[6], (RadioButton)bindings[7], (ItemAddKeyMouseBinding)bindings[14], (ItemAddKeyRockerBinding)bindings[15], (VirtualKeyboard)bindings[13], (LinearLayout)bindings[17], (EditKeyboardConfigLayout)bindings[16], (TextView)bindings[9], (LinearLayout)bindings[19]);
-      // Replaced by 32 when g0 runs at the end of this constructor.
+      super(component, root, (TextView)bindings[10], (TextView)bindings[11], (LinearLayout)bindings[20], (TextView)bindings[21], (TextView)bindings[12], (CheckBox)bindings[2], (CheckBox)bindings[1], (TextView)bindings[5], (CheckBox)bindings[3], (TextView)bindings[4], (TextView)bindings[8], (LinearLayout)bindings[17], (RadioButton)bindings[6], (RadioButton)bindings[7], (ItemAddKeyMouseBinding)bindings[14], (ItemAddKeyRockerBinding)bindings[15], (VirtualKeyboard)bindings[13], (LinearLayout)bindings[18], (EditKeyboardConfigLayout)bindings[16], (TextView)bindings[9], (LinearLayout)bindings[19]);
+      // Replaced by 32 when invalidateAll runs at the end of this constructor.
       this.dirtyFlags = -1L;
       this.mouseText.setTag((Object)null);
       this.rockerText.setTag((Object)null);
@@ -71,23 +71,23 @@ public final class EditKeyboardBindingImpl extends EditKeyboardBinding {
       // Included layouts report back to this binding as their container.
       ViewDataBinding includedBinding = this.mouseItem;
       if (includedBinding != null) {
-         includedBinding.f1 = this;
+         setContainedBinding(includedBinding);
       }
 
       includedBinding = this.rockerItem;
       if (includedBinding != null) {
-         includedBinding.f1 = this;
+         setContainedBinding(includedBinding);
       }
 
       this.virtualKeyboard.setTag((Object)null);
       ((RelativeLayout)bindings[0]).setTag((Object)null);
       this.addHotKeyText.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.g0();
+      this.invalidateAll();
    }
 
    @Override
-   public final void c0() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -158,42 +158,41 @@ public final class EditKeyboardBindingImpl extends EditKeyboardBinding {
       }
 
       // Both nested bindings are processed on every pass, whatever the flag bits are.
-      this.mouseItem.d0();
-      this.rockerItem.d0();
+      this.mouseItem.executePendingBindings();
+      this.rockerItem.executePendingBindings();
    }
 
    @Override
-   public final boolean f0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
          }
       }
 
-      return this.mouseItem.f0() ? true : this.rockerItem.f0();
+      return this.mouseItem.hasPendingBindings() ? true : this.rockerItem.hasPendingBindings();
    }
 
    @Override
-   public final void g0() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 32L;
       }
 
-      this.mouseItem.g0();
-      this.rockerItem.g0();
-      this.j0();
+      this.mouseItem.invalidateAll();
+      this.rockerItem.invalidateAll();
+      this.requestRebind();
    }
 
    @Override
    public final void setCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
-      // Set before the lock, so a c0 that sees bit 16 reads this listener.
+      // Set before the lock, so a executeBindings that sees bit 16 reads this listener.
       this.mCheckedListener = listener;
       synchronized (this) {
          this.dirtyFlags |= 16L;
       }
 
-      this.K();
-      this.j0();
+      this.requestRebind();
    }
 
    @Override
@@ -203,8 +202,7 @@ public final class EditKeyboardBindingImpl extends EditKeyboardBinding {
          this.dirtyFlags |= 8L;
       }
 
-      this.K();
-      this.j0();
+      this.requestRebind();
    }
 
    @Override
@@ -214,12 +212,11 @@ public final class EditKeyboardBindingImpl extends EditKeyboardBinding {
          this.dirtyFlags |= 4L;
       }
 
-      this.K();
-      this.j0();
+      this.requestRebind();
    }
 
    /**
-    * Forwards to value. c0 attaches the wrapper only after value is set to a non-null listener.
+    * Forwards to value. executeBindings attaches the wrapper only after value is set to a non-null listener.
     */
    public static final class CheckedChangeListenerImpl implements CompoundButton.OnCheckedChangeListener {
       public CompoundButton.OnCheckedChangeListener value;

@@ -17,7 +17,7 @@ public abstract class ItemNameBaseBinding extends ViewDataBinding {
     public ItemNameBaseBinding(Object bindingComponent, View root
         , TextView name
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.nameText = name;
     }
 }

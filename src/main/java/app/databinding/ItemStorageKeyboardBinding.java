@@ -100,7 +100,6 @@ public final class ItemStorageKeyboardBinding extends AbstractSelectItemBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        K();
         super.requestRebind();
     }
 

@@ -116,7 +116,6 @@ public final class ItemStreamFloatBallBinding extends AbstractSettingsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        K();
         super.requestRebind();
     }
 

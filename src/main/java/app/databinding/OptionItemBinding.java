@@ -21,7 +21,7 @@ public abstract class OptionItemBinding extends ViewDataBinding {
    public final RadioButton secondRadio;
 
    public OptionItemBinding(Object component, View root, TextView firstText, TextView secondText, CheckBox firstCheck, CheckBox secondCheck, RadioButton firstRadio, RadioButton secondRadio) {
-      super(0, root, component);
+      super(component, root, 0);
       this.firstText = firstText;
       this.secondText = secondText;
       this.firstCheck = firstCheck;

@@ -18,7 +18,7 @@ public abstract class RecyclerPageBinding extends ViewDataBinding {
    public final ImageView backIcon;
 
    public RecyclerPageBinding(Object component, View root, TextView titleText, RecyclerView recyclerView, ImageView backIcon) {
-      super(0, root, component);
+      super(component, root, 0);
       this.titleText = titleText;
       this.recyclerView = recyclerView;
       this.backIcon = backIcon;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.quicdesk.R;
@@ -24,23 +24,23 @@ public final class RecyclerPageBindingImpl extends RecyclerPageBinding {
       viewIdIndexes.put(R.id.recycler_view, 3);
    }
 
-   public RecyclerPageBindingImpl(View root, d_2 component) {
-      this(root, component, ViewDataBinding.i0(component, root, 4, (ViewDataBinding.c)null, viewIdIndexes));
+   public RecyclerPageBindingImpl(View root, DataBindingComponent component) {
+      this(root, component, ViewDataBinding.mapBindings(component, root, 4, (ViewDataBinding.IncludedLayouts)null, viewIdIndexes));
    }
 
    // The layout's views are mapped once and then handed to the base binding.
-   private RecyclerPageBindingImpl(View root, d_2 component, Object[] bindings) {
+   private RecyclerPageBindingImpl(View root, DataBindingComponent component, Object[] bindings) {
       super(component, root, (TextView)bindings[2], (RecyclerView)bindings[3], (ImageView)bindings[1]);
       this.dirtyFlags = -1L;
       this.titleText.setTag((Object)null);
       ((LinearLayout)bindings[0]).setTag((Object)null);
       this.backIcon.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.g0();
+      this.invalidateAll();
    }
 
    @Override
-   public final void c0() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -68,7 +68,7 @@ public final class RecyclerPageBindingImpl extends RecyclerPageBinding {
    }
 
    @Override
-   public final boolean f0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -78,12 +78,12 @@ public final class RecyclerPageBindingImpl extends RecyclerPageBinding {
    }
 
    @Override
-   public final void g0() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
 
-      this.j0();
+      this.requestRebind();
    }
 
    @Override
@@ -93,8 +93,7 @@ public final class RecyclerPageBindingImpl extends RecyclerPageBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.K();
-      this.j0();
+      this.requestRebind();
    }
 
    /**

@@ -17,7 +17,7 @@ public abstract class TitleItemBinding extends ViewDataBinding {
    public final CheckBox titleCheck;
 
    public TitleItemBinding(Object component, View root, ImageView titleIcon, TextView titleText, CheckBox titleCheck) {
-      super(0, root, component);
+      super(component, root, 0);
       this.titleIcon = titleIcon;
       this.titleText = titleText;
       this.titleCheck = titleCheck;

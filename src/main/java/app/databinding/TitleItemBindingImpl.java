@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.cloud.quicdesk.R;
 
@@ -24,12 +24,12 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
       viewIdIndexes.put(R.id.title, 6);
    }
 
-   public TitleItemBindingImpl(View root, d_2 component) {
-      this(root, component, ViewDataBinding.i0(component, root, 7, (ViewDataBinding.c)null, viewIdIndexes));
+   public TitleItemBindingImpl(View root, DataBindingComponent component) {
+      this(root, component, ViewDataBinding.mapBindings(component, root, 7, (ViewDataBinding.IncludedLayouts)null, viewIdIndexes));
    }
 
    // The layout's views are mapped once and then handed to the base binding.
-   private TitleItemBindingImpl(View root, d_2 component, Object[] bindings) {
+   private TitleItemBindingImpl(View root, DataBindingComponent component, Object[] bindings) {
       super(component, root, (ImageView)bindings[1], (TextView)bindings[3], (CheckBox)bindings[2]);
       this.dirtyFlags = -1L;
       this.titleIcon.setTag((Object)null);
@@ -37,11 +37,11 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
       ((RelativeLayout)bindings[0]).setTag((Object)null);
       this.titleCheck.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      this.g0();
+      this.invalidateAll();
    }
 
    @Override
-   public final void c0() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -57,7 +57,7 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
    }
 
    @Override
-   public final boolean f0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -67,11 +67,11 @@ public final class TitleItemBindingImpl extends TitleItemBinding {
    }
 
    @Override
-   public final void g0() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
 
-      this.j0();
+      this.requestRebind();
    }
 }

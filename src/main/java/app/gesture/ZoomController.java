@@ -11,12 +11,12 @@ import android.widget.ImageView;
 
 import com.cloud.quicdesk.R;
 
-import app.adapter.AdapterHolder;
-import app.bridge.DisplayBridge;
+import app.display.DisplayBridge;
 import app.databinding.StreamActivityBinding;
+import app.input.AdapterHolder;
 import app.remote.ui.AppSettings;
 import app.remote.ui.DisplayController;
-import app.settings.SettingsHolder;
+import app.stream.SettingsHolder;
 import app.util.ScreenUtils;
 
 import java.lang.ref.SoftReference;
@@ -28,7 +28,7 @@ import java.lang.ref.SoftReference;
 public final class ZoomController implements GestureCallback {
 
     public final StreamActivityBinding host;
-    public final DisplayBridge mouse = AdapterHolder.instance.bridge;
+    public final DisplayBridge mouse = AdapterHolder.Companion.getInstance().displayBridge;
     /**
      * Held softly, so the long-press indicator is skipped once the layout has been cleared.
      */
@@ -47,7 +47,7 @@ public final class ZoomController implements GestureCallback {
             float pressX = ZoomController.this.lastX;
             float pressY = ZoomController.this.lastY;
             if (ZoomController.this.container != null && ((ViewGroup)ZoomController.this.container.get()) != null) {
-                int size = ScreenUtils.ScreenHolder.dpToPx(132.0F);
+                int size = ScreenUtils.Companion.dpToPx(132.0F);
                 ViewGroup parent = (ViewGroup)ZoomController.this.container.get();
                 ImageView indicator = new ImageView(parent.getContext());
                 indicator.setAlpha(0.65F);
@@ -147,18 +147,18 @@ public final class ZoomController implements GestureCallback {
         this.zoom = 1.0F;
         this.swipeCount = 0;
         this.host = binding;
-        this.viewWidth = ScreenUtils.ScreenHolder.screenWidth(binding.rootView.getContext());
-        this.viewHeight = ScreenUtils.ScreenHolder.screenHeight(binding.rootView.getContext());
+        this.viewWidth = ScreenUtils.Companion.getScreenWidth(binding.getRoot().getContext());
+        this.viewHeight = ScreenUtils.Companion.getScreenHeight(binding.getRoot().getContext());
         this.container = new SoftReference(binding.fgShadowLayout);
-        SettingsHolder.instance().setInputMode(4100, 2);
-        SettingsHolder.instance().setScale(1.0F);
-        SettingsHolder.instance().setOffset(0, 0);
-        DisplayController displayController = DisplayController.shared;
+        SettingsHolder.getInstance().updateSetting(4100, 2);
+        SettingsHolder.getInstance().setScale(1.0F);
+        SettingsHolder.getInstance().translate(0, 0);
+        DisplayController displayController = DisplayController.INSTANCE;
         displayController.resetTouch(this);
         binding.touchClickView.setOnClickListener(this.touchClickZoomController);
         // surfaceView has no width until it is laid out, so it is read after a post. Height stays
         // the screen height.
-        binding.rootView.post(new Runnable() {
+        binding.getRoot().post(new Runnable() {
             @Override
             public final void run() {
                 ZoomController.this.setViewSize(binding.surfaceView.getWidth(), ZoomController.this.viewHeight);
@@ -171,8 +171,8 @@ public final class ZoomController implements GestureCallback {
         view = binding.pointer;
         view.setTranslationX((float)this.viewWidth / 2.0F);
         view.setTranslationY((float)this.viewHeight / 2.0F);
-        this.mouse.setPivot(0.5F, 0.5F);
-        this.scaleDetector = new ScaleGestureDetector(this.host.rootView.getContext(), new ScaleListener());
+        this.mouse.moveMouse(0.5F, 0.5F);
+        this.scaleDetector = new ScaleGestureDetector(this.host.getRoot().getContext(), new ScaleListener());
     }
 
     /**
@@ -190,18 +190,18 @@ public final class ZoomController implements GestureCallback {
         this.zoom = 1.0F;
         this.offsetX = 0;
         this.offsetY = 0;
-        SettingsHolder.instance().setScale(this.zoom);
-        SettingsHolder.instance().setOffset(0, 0);
+        SettingsHolder.getInstance().setScale(this.zoom);
+        SettingsHolder.getInstance().translate(0, 0);
         this.updateSlack();
         this.host.touchClickView.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onAttach() {
+    public final void reset() {
     }
 
     @Override
-    public final boolean onTouch(MotionEvent event) {
+    public final boolean handleTouch(MotionEvent event) {
         // The scale detector is fed only events with two or more pointers.
         if (event.getPointerCount() > 1) {
             this.scaleDetector.onTouchEvent(event);
@@ -264,21 +264,21 @@ public final class ZoomController implements GestureCallback {
                 // which moves offsetX back to 250.
                 this.updateSlack();
                 if (this.slackLeft < 0) {
-                    SettingsHolder.instance().setOffset(this.slackLeft, 0);
+                    SettingsHolder.getInstance().translate(this.slackLeft, 0);
                     this.offsetX += this.slackLeft;
                     this.slackLeft = 0;
                 } else if (this.slackRight < 0) {
-                    SettingsHolder.instance().setOffset(-this.slackRight, 0);
+                    SettingsHolder.getInstance().translate(-this.slackRight, 0);
                     this.offsetX -= this.slackRight;
                     this.slackRight = 0;
                 }
 
                 if (this.slackTop < 0) {
-                    SettingsHolder.instance().setOffset(0, this.slackTop);
+                    SettingsHolder.getInstance().translate(0, this.slackTop);
                     this.offsetY += this.slackTop;
                     this.slackTop = 0;
                 } else if (this.slackBottom < 0) {
-                    SettingsHolder.instance().setOffset(0, -this.slackBottom);
+                    SettingsHolder.getInstance().translate(0, -this.slackBottom);
                     this.offsetY -= this.slackBottom;
                     this.slackBottom = 0;
                 }
@@ -392,7 +392,7 @@ public final class ZoomController implements GestureCallback {
                                     // pointerX 500 and slackLeft 500, the result is 1000/2000 =
                                     // 0.5.
                                     float pivotY = (pointerY + (float) this.slackTop) / ((float) this.viewHeight * this.zoom);
-                                    this.mouse.setPivot((pointerX + (float) this.slackLeft) / ((float) this.viewWidth * this.zoom), pivotY);
+                                    this.mouse.moveMouse((pointerX + (float) this.slackLeft) / ((float) this.viewWidth * this.zoom), pivotY);
                                 }
                             }
                         } else if (this.lastX != 0.0F || this.lastY != 0.0F) {
@@ -546,7 +546,7 @@ public final class ZoomController implements GestureCallback {
 
         // Only a nonzero step is sent.
         if (stepX != 0 || stepY != 0) {
-            SettingsHolder.instance().setOffset(stepX, stepY);
+            SettingsHolder.getInstance().translate(stepX, stepY);
         }
 
     }
@@ -589,12 +589,12 @@ public final class ZoomController implements GestureCallback {
                 // Back at 1 there is no room to pan, so the offsets are cleared. Slack is
                 // recomputed when the finger lifts.
                 if (newZoom == 1.0F) {
-                    SettingsHolder.instance().setOffset(0, 0);
+                    SettingsHolder.getInstance().translate(0, 0);
                     ZoomController.this.offsetX = 0;
                     ZoomController.this.offsetY = 0;
                 }
 
-                SettingsHolder.instance().setScale(newZoom);
+                SettingsHolder.getInstance().setScale(newZoom);
                 return true;
             }
         }

@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.adapter.AdapterHolder;
-import app.bridge.DisplayBridge;
+import app.display.DisplayBridge;
 import app.databinding.StreamActivityBinding;
+import app.input.AdapterHolder;
 import app.remote.ui.AppSettings;
 import app.remote.ui.DisplayController;
-import app.settings.SettingsHolder;
+import app.stream.SettingsHolder;
 import app.util.ScreenUtils;
 import app.webview.JsBridge;
 
@@ -157,16 +157,16 @@ public final class ZoomGestureController implements
 	 * scale = 1.0 and zero offsets here.
 	 */
 	public ZoomGestureController(StreamActivityBinding layout) {
-		this.zoomBridge = AdapterHolder.Companion.getInstance().bridge;
+		this.zoomBridge = AdapterHolder.Companion.getInstance().displayBridge;
 		this.layout = layout;
-		this.viewWidth = ScreenUtils.Companion.getScreenWidth(layout.contentRoot.getContext());
-		this.viewHeight = ScreenUtils.Companion.getScreenHeight(layout.contentRoot.getContext());
+		this.viewWidth = ScreenUtils.Companion.getScreenWidth(layout.getRoot().getContext());
+		this.viewHeight = ScreenUtils.Companion.getScreenHeight(layout.getRoot().getContext());
 		containerRef = new SoftReference<>(layout.fgShadowLayout);
 
 		SettingsHolder.getInstance().setScale(1.0f);
 		SettingsHolder.getInstance().translate(0, 0);
 
-		DisplayController.instance.addListener(this);
+		DisplayController.INSTANCE.attach(this, layout);
 
 		this.layout.touchClickView.setVisibility(View.GONE);
 
@@ -178,7 +178,7 @@ public final class ZoomGestureController implements
 
 		layout.flView.setOnTouchListener(this);
 
-		scaleDetector = new ScaleGestureDetector(layout.contentRoot.getContext(), new ScaleListener());
+		scaleDetector = new ScaleGestureDetector(layout.getRoot().getContext(), new ScaleListener());
 	}
 
 	@Override
@@ -516,7 +516,7 @@ public final class ZoomGestureController implements
 	}
 
 	@Override
-	public void onReset() {
+	public void reset() {
 
 	}
 
@@ -622,7 +622,7 @@ public final class ZoomGestureController implements
 				if (AppSettings.settings.getDisplayMode() == 0) {
 					AppSettings.settings.setDisplayMode(4002);
 				}
-				SettingsHolder.getInstance().sendEvent(4100, 0);
+				SettingsHolder.getInstance().updateSetting(4100, 0);
 
 				switch (AppSettings.settings.getDisplayMode()) {
 					case 4001:

@@ -1,9 +1,12 @@
 package app.webview;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates the {@link JsBridge} that {@link WebH5Fragment} holds lazily.
  */
-public final class BridgeFactory extends l4.e_2 implements k4.a_2 {
+public final class BridgeFactory extends Lambda<JsBridge> implements Function0<JsBridge> {
     public static final BridgeFactory INSTANCE = new BridgeFactory();
 
     public BridgeFactory() {
@@ -11,7 +14,7 @@ public final class BridgeFactory extends l4.e_2 implements k4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final JsBridge invoke() {
         return new JsBridge();
     }
 }

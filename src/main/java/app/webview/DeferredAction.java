@@ -8,21 +8,23 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.StreamActivityBinding;
+import app.keyboard.layout.KeyboardLayoutBuilder;
 import app.remote.ui.AppSettings;
 import app.stream.ui.StreamFragment;
 import app.stream.view.StreamPresenter;
+import app.util.AppContext;
+import app.util.ScreenUtils;
+import app.util.ToastHelper;
 
 import com.cloud.common.bean.SettingsBean;
 import com.cloud.common.bean.event.StreamInfo;
 import com.cloud.quicdesk.R;
 import com.cloud.stream.bean.KeyboardBean;
+import com.google.gson.JsonSyntaxException;
 
 import editor.AddSitePage;
 import editor.KeyboardEditPage;
-import keyboard.KeyboardLayoutBuilder;
-import utils.AppContext;
-import utils.ScreenUtils;
-import utils.ToastUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several deferred tasks, chosen by {@code kind}.
@@ -36,20 +38,20 @@ public final class DeferredAction implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                k4.b_2 block = (k4.b_2) this.target;
+                Function1 block = (Function1) this.target;
                 Object it = this.argument;
-                block.b(it);
+                block.invoke(it);
                 return;
             }
             case 1: {
                 AddSitePage page = (AddSitePage) this.target;
                 View v = (View) this.argument;
                 int id = AddSitePage.ID;
-                int padding = ScreenUtils.ScreenHolder.dp2px(20.0f);
+                int padding = ScreenUtils.Companion.dpToPx(20.0f);
                 FragmentActivity activity = page.getActivity();
                 int screenWidth;
                 if (activity != null) {
-                    screenWidth = ScreenUtils.ScreenHolder.getScreenWidth(activity);
+                    screenWidth = ScreenUtils.Companion.getScreenWidth(activity);
                 } else {
                     screenWidth = 0;
                 }
@@ -58,7 +60,7 @@ public final class DeferredAction implements Runnable {
                 if (activity2 == null) {
                     screenHeight = 0;
                 } else {
-                    screenHeight = ScreenUtils.ScreenHolder.getScreenHeight(activity2);
+                    screenHeight = ScreenUtils.Companion.getScreenHeight(activity2);
                 }
                 if (page.position == null) {
                     page.position = new Point((screenWidth - v.getMeasuredWidth()) / 5, (screenHeight - v.getMeasuredHeight()) / 4);
@@ -85,9 +87,9 @@ public final class DeferredAction implements Runnable {
                     point5.x = (screenWidth - v.getMeasuredWidth()) / 2;
                     Point point7 = page.position;
                     point7.y = (screenHeight - v.getMeasuredHeight()) / 2;
-                    Context context = AppContext.mContext;
+                    Context context = AppContext.context;
                     String string = context.getString(R.string.toast_add_site_error);
-                    ToastUtils.ToastHelper.show(string);
+                    ToastHelper.Companion.show(string);
                 }
                 Point point8 = page.position;
                 int currentLeft = point8.x;
@@ -97,9 +99,9 @@ public final class DeferredAction implements Runnable {
             case 2: {
                 KeyboardEditPage editPage = (KeyboardEditPage) this.target;
                 View v2 = (View) this.argument;
-                int padding2 = ScreenUtils.ScreenHolder.dp2px(20.0f);
-                int screenWidth2 = ScreenUtils.ScreenHolder.getScreenWidth(editPage.getActivity());
-                int screenHeight3 = ScreenUtils.ScreenHolder.getScreenHeight(editPage.getActivity());
+                int padding2 = ScreenUtils.Companion.dpToPx(20.0f);
+                int screenWidth2 = ScreenUtils.Companion.getScreenWidth(editPage.getActivity());
+                int screenHeight3 = ScreenUtils.Companion.getScreenHeight(editPage.getActivity());
                 if (editPage.position == null) {
                     editPage.position = new Point((screenWidth2 - v2.getMeasuredWidth()) / 5, (screenHeight3 - v2.getMeasuredHeight()) / 4);
                 }
@@ -125,9 +127,9 @@ public final class DeferredAction implements Runnable {
                     point15.x = (screenWidth2 - v2.getMeasuredWidth()) / 2;
                     Point point16 = editPage.position;
                     point16.y = (screenHeight3 - v2.getMeasuredHeight()) / 2;
-                    Context context2 = AppContext.mContext;
+                    Context context2 = AppContext.context;
                     String string2 = context2.getString(R.string.toast_add_site_error);
-                    ToastUtils.ToastHelper.show(string2);
+                    ToastHelper.Companion.show(string2);
                 }
                 Point point17 = editPage.position;
                 int currentLeft = point17.x;
@@ -141,7 +143,7 @@ public final class DeferredAction implements Runnable {
                 try {
                     KeyboardBean beanfromJson = KeyboardBean.getBeanfromJson(str);
                     if (beanfromJson != null) {
-                        KeyboardLayoutBuilder.build(binding.configLayout, beanfromJson);
+                        KeyboardLayoutBuilder.buildKeyboard(binding.configLayout, beanfromJson);
                     } else {
                         binding.configLayout.removeAllViews();
                         Log.e("dlc", "KeyboardBean parsing returned null");
@@ -159,10 +161,10 @@ public final class DeferredAction implements Runnable {
                 StreamFragment fragment = (StreamFragment) this.target;
                 String json = (String) this.argument;
                 try {
-                    StreamInfo streamInfo = fragment.inputHandler.b(json, StreamInfo.class);
+                    StreamInfo streamInfo = fragment.getInputHandler().fromJson(json, StreamInfo.class);
                     StreamFragment.StreamViewModel streamViewModel = fragment.viewModel;
                     streamViewModel.listener.onStreamInfo(streamInfo);
-                } catch (j3.r_2 e) {
+                } catch (JsonSyntaxException e) {
                     Log.e("StreamModel", "Error parsing JSON", e);
                 }
                 return;

@@ -1,25 +1,30 @@
 package app.webview;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.util.Log;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.stream.ui.StreamFragment.ActivityFinisher;
+import app.stream.ui.StreamFragment.StreamClientCallback.ActivityFinisher;
 import app.stream.view.StreamPresenter;
+import app.util.AppContext;
 
+import base.BaseDialog;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cloud.common.bean.h5.H5Request;
 import com.cloud.common.bean.h5.StreamParamData;
 import com.cloud.quicdesk.MainActivity;
 import com.cloud.quicdesk.R;
+import com.google.gson.Gson;
 
 import java.lang.ref.SoftReference;
 
-import page.BaseDialog;
-import utils.AppContext;
+import kotlin.ResultKt;
+import kotlin.text.Charsets;
 
 /**
  * Runs one of several single-argument tasks, chosen by {@code kind}.
@@ -38,19 +43,18 @@ public final class H5Task implements Runnable {
                     if (softReference != null) {
                         WebView webView = softReference.get();
                         if (webView != null) {
-                            webView.evaluateJavascript("javascript:toH5('" + ((j3.h_2) JsBridge.parserHolder.a()).f(h5Action) + "')", new JsResultCallback());
+                            webView.evaluateJavascript("javascript:toH5('" + ((Gson) JsBridge.parserHolder.getValue()).toJson(h5Action) + "')", new JsResultCallback());
                         }
                     }
                 } catch (Throwable th) {
-                    androidx.databinding.a_2.z(th);
+                    ResultKt.createFailure(th);
                 }
                 return;
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) this.target;
                 int none = MainActivity.NONE;
-                i1.a_2.b().getClass();
-                i1.a_2.a("/login/login").navigation();
+                ARouter.getInstance().build("/login/login").navigation();
                 mainActivity.finish();
                 return;
             }
@@ -61,7 +65,7 @@ public final class H5Task implements Runnable {
             }
             case 3: {
                 byte[] bArr = (byte[]) this.target;
-                String data = bArr != null ? new String(bArr, r4.a_2.a) : "";
+                String data = bArr != null ? new String(bArr, Charsets.UTF_8) : "";
                 StreamParamData streamParam = JsBridge.streamParam;
                 JsBridge.H5Dispatcher.send(new H5Request<>(3004, data));
                 return;
@@ -72,27 +76,19 @@ public final class H5Task implements Runnable {
                     FragmentActivity fragmentActivity = (FragmentActivity) activity;
                     FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                     BaseDialog baseDialog = new BaseDialog();
-                    String title = AppContext.mContext.getString(R.string.the_remote_is_shut_down_by_the_host);
+                    String title = AppContext.context.getString(R.string.the_remote_is_shut_down_by_the_host);
                     baseDialog.title = title;
-                    String positiveText = AppContext.mContext.getString(R.string.confirm);
+                    String positiveText = AppContext.context.getString(R.string.confirm);
                     baseDialog.positiveText = positiveText;
                     baseDialog.cancelable = false;
                     baseDialog.listener = new ActivityFinisher(activity);
-                    baseDialog.g = false;
-                    Dialog dialog = baseDialog.j;
-                    if (dialog != null) {
-                        dialog.setCancelable(false);
-                    }
+                    baseDialog.setCancelable(false);
                     if (!fragmentActivity.isFinishing() && !fragmentActivity.isDestroyed()) {
-                        baseDialog.l(supportFragmentManager, "shutdownDialog");
+                        baseDialog.show(supportFragmentManager, "shutdownDialog");
                     } else {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        baseDialog.l = false;
-                        baseDialog.m = true;
-                        transaction.e(0, baseDialog, "shutdownDialog");
-                        baseDialog.k = false;
-                        baseDialog.i = transaction.d(false);
-                        transaction.d(true);
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.add(baseDialog, "shutdownDialog");
+                        transaction.commitAllowingStateLoss();
                         activity.finish();
                     }
                 } else {

@@ -10,15 +10,22 @@ import androidx.fragment.app.FragmentActivity;
 
 import cloud.deeplink.stream.StreamClientImpl;
 
-import client.SettingsHolder;
+import app.stream.SettingsHolder;
 
 import com.cloud.common.base.BaseActivity;
 import com.cloud.common.bean.StreamParamBean;
 import com.cloud.common.bean.h5.H5Request;
 import com.cloud.common.bean.h5.PageBean;
 import com.cloud.common.bean.h5.StreamParamData;
+import com.google.gson.Gson;
 
 import java.lang.ref.SoftReference;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Charsets;
 
 import org.json.JSONObject;
 
@@ -30,10 +37,10 @@ import result.ResultHolder;
 public final class JsBridge {
     public static StreamParamData streamParam;
     public static SoftReference<WebView> webViewRef;
-    public static final c4.b_2 parserHolder;
+    public static final Lazy<Gson> parserHolder;
 
     static {
-        parserHolder = new c4.b_2<>(JsonParserFactory.INSTANCE);
+        parserHolder = LazyKt.lazy(JsonParserFactory.INSTANCE);
     }
 
     @JavascriptInterface
@@ -43,7 +50,7 @@ public final class JsBridge {
             JSONObject jSONObject = new JSONObject(str);
             int optInt = jSONObject.optInt("action", 0);
             Class type;
-            l4.e_2 callback;
+            Lambda callback;
             if (optInt == 1001) {
                 type = StreamParamBean.class;
                 callback = new StreamLoginAction(this);
@@ -63,7 +70,7 @@ public final class JsBridge {
                 }
                 if (optInt == 3004) {
                     String optString = jSONObject.optString("data");
-                    byte[] bytes = optString.getBytes(r4.a_2.a);
+                    byte[] bytes = optString.getBytes(Charsets.UTF_8);
                     synchronized (SettingsHolder.getInstance().lock) {
                         StreamClientImpl impl = StreamClientImpl.getInstance();
                         impl.nativeSendData(bytes, bytes.length);
@@ -81,7 +88,7 @@ public final class JsBridge {
             }
             String data = jSONObject.optString("data");
             if (data != null) {
-                Object parsed = ((j3.h_2) parserHolder.a()).b(data, type);
+                Object parsed = parserHolder.getValue().fromJson(data, type);
                 if (parsed != null) {
                     SoftReference<WebView> softReference = webViewRef;
                     if (softReference != null) {
@@ -93,7 +100,7 @@ public final class JsBridge {
                 }
             }
         } catch (Throwable th) {
-            androidx.databinding.a_2.z(th);
+            ResultKt.createFailure(th);
         }
         return "";
     }

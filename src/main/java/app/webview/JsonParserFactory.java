@@ -1,9 +1,14 @@
 package app.webview;
 
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates the JSON parser that {@link JsBridge} holds lazily.
  */
-public final class JsonParserFactory extends l4.e_2 implements k4.a_2 {
+public final class JsonParserFactory extends Lambda<Gson> implements Function0<Gson> {
     public static final JsonParserFactory INSTANCE = new JsonParserFactory();
 
     public JsonParserFactory() {
@@ -11,7 +16,7 @@ public final class JsonParserFactory extends l4.e_2 implements k4.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return new j3.h_2();
+    public final Gson invoke() {
+        return new Gson();
     }
 }

@@ -1,11 +1,16 @@
 package app.webview;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cloud.common.bean.h5.PageBean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the URL sent by the page in a new web screen.
  */
-public final class OpenWebPageAction extends l4.e_2 implements k4.b_2 {
+public final class OpenWebPageAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final OpenWebPageAction INSTANCE = new OpenWebPageAction();
 
     public OpenWebPageAction() {
@@ -13,14 +18,13 @@ public final class OpenWebPageAction extends l4.e_2 implements k4.b_2 {
     }
 
     @Override
-    public final Object b(Object o) {
+    public final Unit invoke(Object o) {
         PageBean page = (PageBean) o;
 
         String url = page.getUrl();
         Boolean showTitle = page.isShowTitle();
         WebH5Page.showTitle = showTitle != null ? showTitle.booleanValue() : true;
-        i1.a_2.b().getClass();
-        i1.a_2.a("/common/web").withString("INFO_KEY", url).navigation();
-        return c4.d_2.a;
+        ARouter.getInstance().build("/common/web").withString("INFO_KEY", url).navigation();
+        return Unit.INSTANCE;
     }
 }

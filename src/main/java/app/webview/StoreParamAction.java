@@ -5,10 +5,14 @@ import android.util.Log;
 import com.cloud.common.bean.h5.Button;
 import com.cloud.common.bean.h5.StreamParamData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stores the stream parameters sent by the page.
  */
-public final class StoreParamAction extends l4.e_2 implements k4.b_2 {
+public final class StoreParamAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final StoreParamAction INSTANCE = new StoreParamAction();
 
     public StoreParamAction() {
@@ -16,12 +20,12 @@ public final class StoreParamAction extends l4.e_2 implements k4.b_2 {
     }
 
     @Override
-    public final Object b(Object o) {
+    public final Unit invoke(Object o) {
         StreamParamData data = (StreamParamData) o;
 
         JsBridge.streamParam = data;
         Button button = data.getButton();
         Log.d("dlcweb", button != null ? "button.setting: " + button.getSetting() : "button is null");
-        return c4.d_2.a;
+        return Unit.INSTANCE;
     }
 }

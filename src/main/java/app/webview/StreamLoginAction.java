@@ -1,12 +1,17 @@
 package app.webview;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cloud.common.bean.StreamParamBean;
 import com.cloud.common.bean.UserBean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Saves the login sent by the page and opens the stream screen.
  */
-public final class StreamLoginAction extends l4.e_2 implements k4.b_2 {
+public final class StreamLoginAction extends Lambda<Unit> implements Function1<Object, Unit> {
     public final JsBridge bridge;
 
     public StreamLoginAction(JsBridge jsBridge) {
@@ -15,7 +20,7 @@ public final class StreamLoginAction extends l4.e_2 implements k4.b_2 {
     }
 
     @Override
-    public final Object b(Object o) {
+    public final Unit invoke(Object o) {
         StreamParamBean params = (StreamParamBean) o;
 
         UserBean.Companion companion = UserBean.Companion;
@@ -23,8 +28,7 @@ public final class StreamLoginAction extends l4.e_2 implements k4.b_2 {
         String password = params.getPassword();
         companion.save(name, password);
 
-        i1.a_2.b().getClass();
-        i1.a_2.a("/stream/stream").withParcelable("INFO_KEY", params).navigation();
-        return c4.d_2.a;
+        ARouter.getInstance().build("/stream/stream").withParcelable("INFO_KEY", params).navigation();
+        return Unit.INSTANCE;
     }
 }

@@ -19,11 +19,14 @@ import com.gyf.immersionbar.ImmersionBar;
 import page.BasePage;
 import page.CloseListener;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Page that shows a web view and exposes {@link JsBridge} to it as "dlc".
  */
 public final class WebH5Fragment extends BasePage {
-    public final c4.b_2 bridgeHolder = new c4.b_2<>(BridgeFactory.INSTANCE);
+    public final Lazy<JsBridge> bridgeHolder = LazyKt.lazy(BridgeFactory.INSTANCE);
     public WebViewBinding binding;
 
     public final WebViewBinding getBinding() {
@@ -35,11 +38,11 @@ public final class WebH5Fragment extends BasePage {
         ViewDataBinding setContentView = DataBindingUtil.setContentView(activity, R.layout.activity_web);
         this.binding = (WebViewBinding) setContentView;
 
-        ImageView imageView = getBinding().titleBar.titleLeft;
+        ImageView imageView = getBinding().titleBar.logoImage;
         imageView.setVisibility(View.VISIBLE);
         imageView.setOnClickListener(new CloseListener());
 
-        WebSettings settings = getBinding().webview.getSettings();
+        WebSettings settings = getBinding().webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setAllowFileAccess(true);
         settings.setDomStorageEnabled(true);
@@ -50,29 +53,29 @@ public final class WebH5Fragment extends BasePage {
         Log.d("dlcwebconsole", "Current WebView version: " + (currentWebViewPackage != null ? currentWebViewPackage.versionName : null));
 
         WebViewBinding binding = getBinding();
-        JsBridge jsBridge = (JsBridge) this.bridgeHolder.a();
+        JsBridge jsBridge = this.bridgeHolder.getValue();
 
-        binding.webview.addJavascriptInterface(jsBridge, "dlc");
+        binding.webView.addJavascriptInterface(jsBridge, "dlc");
 
         WebViewBinding binding2 = getBinding();
         H5WebViewClient webViewClient = new H5WebViewClient(this);
-        binding2.webview.setWebViewClient(webViewClient);
+        binding2.webView.setWebViewClient(webViewClient);
 
         WebViewBinding binding3 = getBinding();
         H5WebChromeClient chromeClient = new H5WebChromeClient();
-        binding3.webview.setWebChromeClient(chromeClient);
+        binding3.webView.setWebChromeClient(chromeClient);
         String url = ((WebH5Page) getFactory()).url;
         if (url == null || url.length() == 0) {
             Log.e("WebH5View", "URL is empty or null.");
         } else {
-            getBinding().webview.loadUrl(url);
+            getBinding().webView.loadUrl(url);
         }
 
         if (!WebH5Page.showTitle) {
             ImmersionBar barInstance = ImmersionBar.with(getFactory().getHostActivity());
             barInstance.transparentNavigationBar();
             barInstance.init();
-            View view = getBinding().titleBar.Z0;
+            View view = getBinding().titleBar.getRoot();
             view.setVisibility(View.GONE);
         }
     }

@@ -21,7 +21,7 @@ public final class WebH5Page extends PageFactory {
      * Hands the current page's web view to the bridge.
      */
     @Override
-    public final void bindWebView() {
+    public final void initView() {
         WebH5Fragment webH5Fragment;
         BasePage currentPage = getCurrentPage();
         if (currentPage instanceof WebH5Fragment) {
@@ -30,8 +30,8 @@ public final class WebH5Page extends PageFactory {
             webH5Fragment = null;
         }
         if (webH5Fragment != null) {
-            JsBridge jsBridge = (JsBridge) webH5Fragment.bridgeHolder.a();
-            WebView webView = webH5Fragment.getBinding().webview;
+            JsBridge jsBridge = webH5Fragment.bridgeHolder.getValue();
+            WebView webView = webH5Fragment.getBinding().webView;
             jsBridge.getClass();
             JsBridge.webViewRef = new SoftReference<>(webView);
         }

@@ -15,7 +15,7 @@ public final class ConnectExitDialog extends BaseDialog {
     }
 
     public ConnectExitDialog() {
-        this.layoutResId = R.layout.dialog_connect_exit;
+        this.layoutId = R.layout.dialog_connect_exit;
     }
 
     @Override

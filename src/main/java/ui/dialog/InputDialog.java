@@ -14,11 +14,11 @@ import cloud.deeplink.stream.StreamClientImpl;
 
 import com.cloud.quicdesk.R;
 
-import settings.SettingsHolder;
+import app.stream.SettingsHolder;
 import base.BaseDialog;
 import keymap.CharKeyMap;
 import keyboard.ShowKeyboardTask;
-import keys.KeySender;
+import app.input.KeySender;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -67,7 +67,7 @@ public final class InputDialog extends BaseDialog {
                         return;
                     }
 
-                    CharKeyMap charKeyMap = new CharKeyMap(1);
+                    CharKeyMap charKeyMap = new CharKeyMap();
                     // Strings made only of these ASCII characters are typed key by key; anything
                     // else is pasted as a whole.
                     found = Pattern.compile("^[A-Za-z0-9`~!@#$%^&*_+-=+$\\\\{}|;':\\\",./?]+$").matcher(charSequence2).find();
@@ -93,14 +93,14 @@ public final class InputDialog extends BaseDialog {
                         int _113 = 113;
                         // Order matters: 113 goes down first and up last, so it stays held while
                         // 50 is pressed and released.
-                        androidx.databinding.a_2.Q(_113, 1);
+                        KeySender.sendKey(_113, 1);
 
                         int _50 = 50;
-                        androidx.databinding.a_2.Q(_50, 1);
+                        KeySender.sendKey(_50, 1);
 
-                        androidx.databinding.a_2.Q(_50, 0);
+                        KeySender.sendKey(_50, 0);
 
-                        androidx.databinding.a_2.Q(_113, 0);
+                        KeySender.sendKey(_113, 0);
                     }
 
                     // Clearing fires this watcher again with count 0 and an empty field, which
@@ -145,13 +145,13 @@ public final class InputDialog extends BaseDialog {
                 }
 
                 // Ctrl+V key sequence
-                androidx.databinding.a_2.Q(113, 1);
+                KeySender.sendKey(113, 1);
 
                 int _50 = 50;
-                androidx.databinding.a_2.Q(_50, 1);
+                KeySender.sendKey(_50, 1);
 
-                androidx.databinding.a_2.Q(_50, 0);
-                androidx.databinding.a_2.Q(113, 0);
+                KeySender.sendKey(_50, 0);
+                KeySender.sendKey(113, 0);
 
                 InputDialog.this.inputField.setText("");
             }
@@ -159,7 +159,7 @@ public final class InputDialog extends BaseDialog {
     };
 
     public InputDialog() {
-        this.layoutResId = R.layout.dialog_input;
+        this.layoutId = R.layout.dialog_input;
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class InputDialog extends BaseDialog {
         // Delete on an empty field changes no text, so it is forwarded directly: 1 on ACTION_DOWN,
         // 0 on any other action.
         if (i == KeyEvent.KEYCODE_DEL) {
-            androidx.databinding.a_2.Q(67, keyEvent.getAction() == 0 ? 1 : 0);
+            KeySender.sendKey(67, keyEvent.getAction() == 0 ? 1 : 0);
         }
         return super.onKey(dialogInterface, i, keyEvent);
     }

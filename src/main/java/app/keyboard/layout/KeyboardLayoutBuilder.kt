@@ -17,8 +17,8 @@ import com.cloud.stream.bean.KeyBean
 import com.cloud.stream.bean.KeyboardBean
 import com.cloud.stream.ui.keyboard.view.DirectionView
 import com.cloud.stream.ui.keyboard.view.EditKeyboardConfigLayout
-import com.cloud.stream.ui.keyboard.view.TouchView
-import json.JsonParser
+import com.cloud.stream.ui.view.rocker.view.TouchView
+import com.google.gson.Gson
 import keyinput.KeyListener
 import keylistener.ArrowKeyListener
 import keylistener.CharKeyListener
@@ -28,7 +28,7 @@ import keyview.DefaultKeyTouchListener
 import keyview.KeyButton
 import keyview.MoveKeyTouchListener
 import keyview.SwitchKeyButton
-import util.ScreenUtils
+import app.util.ScreenUtils
 
 /**
  * 负责根据解析后的配置信息构建或导出键盘布局
@@ -36,7 +36,7 @@ import util.ScreenUtils
 object KeyboardLayoutBuilder {
 
     @JvmField
-    val serializer = JsonParser()
+    val serializer = Gson()
 
     /**
      * 根据 [KeyboardBean] 构建键盘布局

@@ -1,10 +1,14 @@
 package app.remote.ui;
 
-import android.database.Cursor;
 import android.os.Vibrator;
 
 import com.cloud.common.bean.SettingsBean;
 import com.cloud.common.bean.gen.SettingsBeanDao;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.db.DatabaseManager;
 import app.util.VibrationHelper;
@@ -23,6 +27,7 @@ public final class AppSettings {
     public static float alpha;
     public static boolean shockEnabled;
     public static boolean mouseEnabled;
+    public static boolean privacyScreenOn;
 
     public static final class SettingsStore {
 
@@ -32,18 +37,16 @@ public final class AppSettings {
          */
         public static void save() {
             final SettingsBean settings1 = getSettings();
-            final org.greenrobot.greendao.a_2 dao = DatabaseManager.daoSession.getSettingsBeanDao();
+            final AbstractDao<SettingsBean, Long> dao = DatabaseManager.daoSession.getSettingsBeanDao();
 
             final SettingsBean settings;
             if (settings1.getId() != null) {
-                z4.g_2 queryBuilder = dao.queryBuilder();
-                org.greenrobot.greendao.e_2 idProperty = SettingsBeanDao.Properties.Id;
+                QueryBuilder<SettingsBean> queryBuilder = dao.queryBuilder();
+                Property idProperty = SettingsBeanDao.Properties.Id;
                 Long id = settings1.getId();
-                queryBuilder.d(new z4.i_2.b_2(idProperty, id));
-                z4.a_2 query = queryBuilder.b();
-                query.a();
-                Cursor cursor = query.a.getDatabase().l(query.c, query.d);
-                settings = (SettingsBean) ((org.greenrobot.greendao.a_2) query.b.b).loadUniqueAndCloseCursor(cursor);
+                queryBuilder.where(idProperty.eq(id));
+                Query<SettingsBean> query = queryBuilder.build();
+                settings = query.unique();
             } else {
                 settings = null;
             }
@@ -78,16 +81,14 @@ public final class AppSettings {
     }
 
     static {
-        org.greenrobot.greendao.a_2 settingsBeanDao = DatabaseManager.daoSession.getSettingsBeanDao();
+        AbstractDao<SettingsBean, Long> settingsBeanDao = DatabaseManager.daoSession.getSettingsBeanDao();
         SettingsBean bean;
         // With no stored row, a new bean is used. It is not written until save() runs.
         if (settingsBeanDao.count() > 0L) {
-            z4.g_2 queryBuilder = settingsBeanDao.queryBuilder();
-            queryBuilder.f = 1;
-            z4.a_2 last = queryBuilder.b();
-            last.a();
-            Cursor cursor = last.a.getDatabase().l(last.c, last.d);
-            bean = (SettingsBean) ((org.greenrobot.greendao.a_2) last.b.b).loadAllAndCloseCursor(cursor).get(0);
+            QueryBuilder<SettingsBean> queryBuilder = settingsBeanDao.queryBuilder();
+            queryBuilder.limit(1);
+            Query<SettingsBean> last = queryBuilder.build();
+            bean = last.list().get(0);
         } else {
             bean = new SettingsBean();
         }

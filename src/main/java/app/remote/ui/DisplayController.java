@@ -29,7 +29,7 @@ public final class DisplayController {
             return;
         }
 
-        View rootView = displayFragment.Z0;
+        View rootView = displayFragment.getRoot();
         if (rootView == null) {
             Log.e("dlc", "Root view of d is null!");
             return;
@@ -45,7 +45,7 @@ public final class DisplayController {
         if (AppSettings.settings.getDisplayMode() == 4002) {
             StreamActivityBinding display = displayFragment;
             View view;
-            if (display != null && (view = display.Z0) != null) {
+            if (display != null && (view = display.getRoot()) != null) {
                 // Height is passed before width because DisplayRunnable reads first as the stream
                 // height. Posting to the root view runs the resize on the UI thread.
                 view.post(new DisplayRunnable(this, height, width, 0));
@@ -57,8 +57,8 @@ public final class DisplayController {
         this.touchHandler = touch;
         this.displayFragment = displayFragment1;
 
-        screenWidth = com.blankj.utilcode.util.e_2.b();
-        screenHeight = com.blankj.utilcode.util.e_2.a();
+        screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
+        screenHeight = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
 
 
         // 0 counts as unset and becomes 4002 in memory. It is persisted only when save() runs.
@@ -70,7 +70,7 @@ public final class DisplayController {
     public void resetTouch(GestureCallback ctrlGestureListener) {
         if (ctrlGestureListener != null) {
             ctrlGestureListener.reset();
-            ctrlGestureListener.setScreenSize(screenWidth, screenHeight);
+            ctrlGestureListener.setViewSize(screenWidth, screenHeight);
         } else {
             Log.e("DisplayController", "iTouch is null in resetTouch method");
         }

@@ -7,7 +7,7 @@ import com.cloud.common.bean.h5.H5CommonBean;
 import com.cloud.common.bean.h5.H5Request;
 import com.cloud.common.bean.h5.StreamParamData;
 
-import app.stream.ui.StreamClientCallback;
+import app.stream.ui.StreamFragment.StreamClientCallback;
 import app.webview.JsBridge;
 
 /**
@@ -45,8 +45,8 @@ public final class DisplayRunnable implements Runnable {
             case 0: {
                 DisplayController temp = (DisplayController) owner;
                 (temp.touchHandler).reset();
-                int sw = com.blankj.utilcode.util.e_2.b();
-                int sh = com.blankj.utilcode.util.e_2.a();
+                int sw = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
+                int sh = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
                 // Here first is the stream height and second the stream width. The code tries full
                 // height first; if the scaled width is wider than sw, it uses full width instead.
                 // With sh = 1080, a 1920x1080 stream and sw = 1600, the scaled width is 1920 >

@@ -11,7 +11,7 @@ import com.cloud.quicdesk.R;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.base.BaseDialog;
+import base.BaseDialog;
 import app.listener.ClickDispatcher;
 
 /**

@@ -6,31 +6,32 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseAdapter
 import app.base.BaseFragment
-import app.core.AdapterHolder
-import app.databinding.HotKeyFragmentBinding
+import app.databinding.FragmentHotKeyBinding
+import app.input.AdapterHolder
 import app.databinding.ItemHotKeyBinding
+import base.BaseRecyclerAdapter
 import com.cloud.quicdesk.R
 import com.cloud.stream.bean.SettingsHotkey2Bean
 import com.cloud.stream.bean.SettingsHotkeyBean
 
-class HotKeyFragment : BaseFragment<HotKeyFragmentBinding>() {
+class HotKeyFragment : BaseFragment<FragmentHotKeyBinding>() {
 
+    @JvmField
     var model: StreamSettingsDialog? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_hot_key
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(binding()) {
             // Six columns, so the six hot keys below fit in one row.
             recyclerView.layoutManager = GridLayoutManager(this@HotKeyFragment.activity, 6)
             recyclerView.adapter = HotKeyAdapter(root.context);
         }
     }
 
-    inner class HotKeyAdapter(context: Context) : BaseAdapter<HotKeyViewHolder>() {
+    inner class HotKeyAdapter(context: Context) : BaseRecyclerAdapter<HotKeyViewHolder>() {
         init {
 
             // The privacy flag is read only once, when the adapter is built. If it changes later,
@@ -91,7 +92,7 @@ class HotKeyFragment : BaseFragment<HotKeyFragmentBinding>() {
     }
 
     inner class HotKeyViewHolder(parent: RecyclerView) :
-        BaseAdapter.BaseHolder<ItemHotKeyBinding>(parent, R.layout.item_hot_key) {
+        BaseRecyclerAdapter.BaseViewHolder<ItemHotKeyBinding>(parent, R.layout.item_hot_key) {
 
         /**
          * bean is assigned in bind, so calling getBean before the first bind throws
@@ -112,8 +113,8 @@ class HotKeyFragment : BaseFragment<HotKeyFragmentBinding>() {
         override fun bind(position: Int) {
             bean = adapter.items?.getOrNull(position) as SettingsHotkeyBean
             with(binding) {
-                label.text = bean.name
-                label.setCompoundDrawablesRelativeWithIntrinsicBounds(0, bean.iconRes, 0, 0)
+                nameText.text = bean.name
+                nameText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, bean.iconRes, 0, 0)
                 root.setOnClickListener(clickListener)
             }
         }

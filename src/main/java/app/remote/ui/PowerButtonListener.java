@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.cloud.quicdesk.R;
 
-import app.base.BaseDialog;
+import androidx.fragment.app.DialogFragment;
+
+import base.BaseDialog;
 
 /**
  * Exit and reboot ask for confirmation first. Every other hot key runs at once.
@@ -30,7 +32,7 @@ public final class PowerButtonListener implements View.OnClickListener {
             case R.drawable.ic_settings_exit_stream_selector:
                 BaseDialog exitDialog = new BaseDialog();
                 exitDialog.message = outerClass.getString(R.string.are_you_sure_you_want_to_turn_it_off);
-                exitDialog.callback = new ExitConfirmCallback(outer, outerClass);
+                exitDialog.listener = new ExitConfirmCallback(outer, outerClass);
 
                 // Showing on the child manager ties the dialog to this fragment's lifecycle.
                 exitDialog.show(outerClass.getChildFragmentManager());
@@ -38,14 +40,14 @@ public final class PowerButtonListener implements View.OnClickListener {
             case R.drawable.ic_settings_reboot_selector:
                 BaseDialog rebootDialog = new BaseDialog();
                 rebootDialog.message = outerClass.getString(R.string.are_you_sure_you_want_to_restart);
-                rebootDialog.callback = new RebootConfirmCallback(outer, outerClass);
+                rebootDialog.listener = new RebootConfirmCallback(outer, outerClass);
 
                 rebootDialog.show(outerClass.getChildFragmentManager());
                 break;
             default:
                 // The confirm callbacks for exit and reboot repeat these same two steps.
-                androidx.fragment.app.b_2 dialog = outerClass.model;
-                dialog.d(false, false);
+                DialogFragment dialog = outerClass.model;
+                dialog.dismiss();
                 outer.getBean().doClick();
         }
     }

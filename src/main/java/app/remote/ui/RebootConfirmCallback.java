@@ -1,12 +1,14 @@
 package app.remote.ui;
 
-import app.base.BaseDialog;
+import androidx.fragment.app.DialogFragment;
+
+import base.BaseDialog;
 
 /**
  * Confirm step for the reboot hot key. It runs the same two steps as the direct path in
  * PowerButtonListener.
  */
-public final class RebootConfirmCallback extends BaseDialog.ButtonCallback {
+public final class RebootConfirmCallback extends BaseDialog.Listener {
     public final HotKeyFragment.HotKeyViewHolder owner;
     public final HotKeyFragment fragment;
 
@@ -17,8 +19,8 @@ public final class RebootConfirmCallback extends BaseDialog.ButtonCallback {
 
     @Override
     public void onConfirm() {
-        androidx.fragment.app.b_2 dialog = fragment.model;
-        dialog.d(false, false);
+        DialogFragment dialog = fragment.model;
+        dialog.dismiss();
         owner.getBean().doClick();
     }
 

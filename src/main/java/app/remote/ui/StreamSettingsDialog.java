@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import com.cloud.quicdesk.R;
 import com.gyf.immersionbar.BarHide;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.base.BaseDialog;
+import base.BaseDialog;
 import app.listener.ClickDispatcher;
 
 /**
@@ -81,11 +83,11 @@ public final class StreamSettingsDialog extends BaseDialog {
         ctrlFragment.parentDialog = this;
 
         // All three tabs are added in one transaction, each tagged with its class's simple name.
-        androidx.fragment.app.a_2 transaction = getChildFragmentManager().a();
-        transaction.e(R.id.ctrlContainer, ctrlFragment, ControlFragment.class.getSimpleName());
-        transaction.e(R.id.frameContainer, frameFragment, frameFragment.getClass().getSimpleName());
-        transaction.e(R.id.hotkeyContainer, hotkeyFragment, hotkeyFragment.getClass().getSimpleName());
-        transaction.d(true);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.ctrlContainer, ctrlFragment, ControlFragment.class.getSimpleName());
+        transaction.add(R.id.frameContainer, frameFragment, frameFragment.getClass().getSimpleName());
+        transaction.add(R.id.hotkeyContainer, hotkeyFragment, hotkeyFragment.getClass().getSimpleName());
+        transaction.commitAllowingStateLoss();
 
 
         ImmersionBar with = ImmersionBar.with(this);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.common.bean.KeyboardListBean;
@@ -12,17 +13,17 @@ import com.cloud.quicdesk.R;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.AbstractDao;
 
-import app.databinding.KeyboardItemBinding;
+import app.databinding.ItemStorageKeyboardBinding;
+import app.db.DatabaseManager;
 import app.remote.ui.AppSettings;
 import base.BaseDialog;
 import base.BaseRecyclerAdapter;
 import data.GamepadConfig;
-import data.GamepadDatabase;
 import editor.KeyboardEditDialog;
-import events.EventBusHelper;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import state.KeyboardRegistry;
 
 /**
@@ -47,13 +48,13 @@ public final class KeyboardAdapter extends BaseRecyclerAdapter {
         return new KeyboardViewHolder(recyclerView);
     }
 
-    public final class KeyboardViewHolder extends BaseRecyclerAdapter.BaseViewHolder<KeyboardItemBinding> {
+    public final class KeyboardViewHolder extends BaseRecyclerAdapter.BaseViewHolder<ItemStorageKeyboardBinding> {
         public KeyboardListBean bean;
 
         public KeyboardViewHolder(RecyclerView recyclerView) {
             super(recyclerView, R.layout.item_storage_keyboard);
-            ((KeyboardItemBinding) this.binding).setClickListener(new ItemClickListener(this));
-            ((KeyboardItemBinding) this.binding).icon.setColorFilter(Color.parseColor("#03FF91"));
+            ((ItemStorageKeyboardBinding) this.binding).setClickListener(new ItemClickListener(this));
+            ((ItemStorageKeyboardBinding) this.binding).iconImage.setColorFilter(Color.parseColor("#03FF91"));
         }
 
         @Override
@@ -63,14 +64,14 @@ public final class KeyboardAdapter extends BaseRecyclerAdapter {
             // An out-of-range position or a null list leaves bean null.
             KeyboardListBean bean = this.bean = (KeyboardListBean) (items != null && i >= 0 && i < items.size() ? adapter.items.get(i)
                     : null);
-            KeyboardItemBinding binding = (KeyboardItemBinding) this.binding;
-            binding.nameText.setText(bean.getName());
+            ItemStorageKeyboardBinding binding = (ItemStorageKeyboardBinding) this.binding;
+            binding.titleText.setText(bean.getName());
             // no keyboard is selected after the selected one was deleted
             KeyboardListBean selected = KeyboardAdapter.this.selection.current;
             // Matching is by name rather than by identity, so every item with the selected name
             // shows as checked.
             boolean equals = selected != null && selected.getName().equals(this.bean.getName());
-            binding.checkBox.setChecked(equals);
+            binding.selectCheckBox.setChecked(equals);
         }
 
         public final class ItemClickListener implements View.OnClickListener {
@@ -90,8 +91,8 @@ public final class KeyboardAdapter extends BaseRecyclerAdapter {
                     // The selection is updated before the event is posted, so subscribers that
                     // read selection.current already see this bean.
                     selection.current = bean;
-                    Checks.checkNotNullParameter(bean, "event");
-                    EventBusHelper.getDefault().post(bean);
+                    Intrinsics.checkNotNullParameter(bean, "event");
+                    EventBus.getDefault().post(bean);
                     // The bean is also saved and the keyboard flag raised, after subscribers have
                     // been notified.
                     KeyboardListBean.save(holder.bean);
@@ -100,9 +101,9 @@ public final class KeyboardAdapter extends BaseRecyclerAdapter {
                     BaseDialog dialog;
                     if (id == R.id.delete) {
                         dialog = new BaseDialog();
-                        dialog.listener = new BaseDialog.DialogCallback() {
+                        dialog.listener = new BaseDialog.Listener() {
                             @Override
-                            public final void onAction() {
+                            public final void onConfirm() {
                                 KeyboardAdapter adapter = KeyboardAdapter.this;
                                 KeyboardListBean removed = holder.bean;
                                 // holder.bean is read when the dialog confirms, so it is whatever
@@ -111,11 +112,11 @@ public final class KeyboardAdapter extends BaseRecyclerAdapter {
                                 if (indexOf >= 0) {
                                     adapter.items.remove(indexOf);
                                     // notify the list that the item at this position is gone
-                                    adapter.a.c(indexOf);
+                                    adapter.notifyItemRemoved(indexOf);
                                 }
                                 KeyboardListBean deleted = holder.bean;
                                 String tag = GamepadConfig.TAG;
-                                AbstractDao keyboardListBeanDao = GamepadDatabase.session.getKeyboardListBeanDao();
+                                AbstractDao keyboardListBeanDao = DatabaseManager.daoSession.getKeyboardListBeanDao();
                                 // A bean with no id has no database row, so only the list entry is
                                 // removed.
                                 if (deleted.getId() != null) {
@@ -126,7 +127,7 @@ public final class KeyboardAdapter extends BaseRecyclerAdapter {
                                 // to the deleted bean; it is cleared only afterwards.
                                 if (holder.bean == KeyboardAdapter.this.selection.current) {
                                     KeyboardListBean keyboardListBean = new KeyboardListBean();
-                                    EventBusHelper.getDefault().post(keyboardListBean);
+                                    EventBus.getDefault().post(keyboardListBean);
                                     KeyboardAdapter.this.selection.current = null;
                                 }
                             }
@@ -138,9 +139,9 @@ public final class KeyboardAdapter extends BaseRecyclerAdapter {
                             return;
                         }
                         dialog = new KeyboardEditDialog();
-                        dialog.listener = new BaseDialog.DialogCallback() {
+                        dialog.listener = new BaseDialog.Listener() {
                             @Override
-                            public final void onAction() {
+                            public final void onConfirm() {
                                 // Editing can rename or add entries, so the whole list is reloaded
                                 // instead of patching one row.
                                 KeyboardAdapter.this.setItems(GamepadConfig.loadKeyboardList());
@@ -156,7 +157,8 @@ public final class KeyboardAdapter extends BaseRecyclerAdapter {
                         arguments.putParcelable("DATA_KEY", keyboardListBean2);
                         dialog.setArguments(arguments);
                     }
-                    dialog.show(KeyboardAdapter.this.host.getChildFragmentManager());
+                    // The storage page sets no host fragment: there the activity's manager shows the dialog.
+                    dialog.show(KeyboardAdapter.this.host != null ? KeyboardAdapter.this.host.getChildFragmentManager() : ((FragmentActivity) holder.context).getSupportFragmentManager());
                 }
             }
         }

@@ -20,16 +20,17 @@ import com.cloud.quicdesk.R;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.databinding.RecyclerPageBinding;
+import app.listener.ClickDispatcher;
+import app.util.ScreenUtils;
 import base.BaseDialog;
 import data.GamepadConfig;
 import decoration.SpacingDecoration;
-import editor.ClickDispatcher;
-import events.Subscribe;
-import intrinsics.Checks;
-import screen.ScreenUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dialog listing saved keyboards. It closes itself when a keyboard selection event
@@ -41,7 +42,7 @@ public final class KeyboardListDialog extends BaseDialog {
     public final ClickDispatcher refreshCallback;
     public static final int DEFAULT_ID = 0;
 
-    public final class AdapterRefresher extends BaseDialog.DialogCallback {
+    public final class AdapterRefresher extends BaseDialog.Listener {
         private final KeyboardListDialog dialog;
 
         public AdapterRefresher(KeyboardListDialog keyboardListDialog) {
@@ -52,10 +53,10 @@ public final class KeyboardListDialog extends BaseDialog {
          * Reloads the list; this throws if onViewCreated has not yet created the adapter.
          */
         @Override
-        public final void onAction() {
+        public final void onConfirm() {
             KeyboardAdapter keyboardAdapter = this.dialog.adapter;
             if (keyboardAdapter == null) {
-                Checks.throwUninitializedPropertyAccessException("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             keyboardAdapter.setItems(GamepadConfig.loadKeyboardList());
@@ -64,31 +65,31 @@ public final class KeyboardListDialog extends BaseDialog {
 
     public KeyboardListDialog() {
         this.layoutId = R.layout.dialog_storage;
-        this.styleId = R.style.dialog_fullscreen;
+        this.themeRes = R.style.dialog_fullscreen;
         this.refreshCallback = new ClickDispatcher(5, this);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        initWindow();
-        androidx.databinding.a_2.O(this);
+        initDialog();
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         RecyclerPageBinding pageBinding = (RecyclerPageBinding) DataBindingUtil.inflate(layoutInflater, this.layoutId, viewGroup, false);
         this.binding = pageBinding;
         // A failed inflate leaves binding null, and every later binding use in this class is
         // null-guarded.
-        return pageBinding != null ? pageBinding.Z0 : null;
+        return pageBinding != null ? pageBinding.getRoot() : null;
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        androidx.databinding.a_2.b0(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -109,7 +110,7 @@ public final class KeyboardListDialog extends BaseDialog {
         }
         KeyboardAdapter keyboardAdapter = this.adapter;
         if (keyboardAdapter == null) {
-            Checks.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The list is reloaded every time the dialog starts, so keyboards added or edited
@@ -120,7 +121,7 @@ public final class KeyboardListDialog extends BaseDialog {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onSelectKeyboard(KeyboardListBean keyboardListBean) {
-        Checks.checkNotNullParameter(keyboardListBean, "keyboardListBean");
+        Intrinsics.checkNotNullParameter(keyboardListBean, "keyboardListBean");
         Long id = keyboardListBean.getId();
         // A null id or any non-zero id closes the dialog; only an id of exactly 0 keeps it open.
         // For example, id 7 dismisses it and id 0 does not.
@@ -133,10 +134,10 @@ public final class KeyboardListDialog extends BaseDialog {
     public final void onViewCreated(View view, Bundle bundle) {
         RecyclerView recyclerView;
         View root;
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ImmersionBar with = ImmersionBar.with(this);
-        Checks.checkNotNull(with);
+        Intrinsics.checkNotNull(with);
         with.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR);
         with.init();
         RecyclerPageBinding recyclerPageBinding = this.binding;
@@ -161,7 +162,7 @@ public final class KeyboardListDialog extends BaseDialog {
             RecyclerView recyclerView2 = recyclerPageBinding.recyclerView;
             if (recyclerView2 != null) {
                 FragmentActivity activity = getActivity();
-                int dpToPx = ScreenUtils.Density.dpToPx(16.0f);
+                int dpToPx = ScreenUtils.Companion.dpToPx(16.0f);
                 recyclerView2.addItemDecoration(new SpacingDecoration(activity, 1, dpToPx));
             }
         }
@@ -169,7 +170,7 @@ public final class KeyboardListDialog extends BaseDialog {
             RecyclerView recyclerView3 = recyclerPageBinding.recyclerView;
             if (recyclerView3 != null) {
                 FragmentActivity activity2 = getActivity();
-                int dpToPx2 = ScreenUtils.Density.dpToPx(24.0f);
+                int dpToPx2 = ScreenUtils.Companion.dpToPx(24.0f);
                 recyclerView3.addItemDecoration(new SpacingDecoration(activity2, 0, dpToPx2));
             }
         }
@@ -177,14 +178,14 @@ public final class KeyboardListDialog extends BaseDialog {
             // The adapter is only attached when the binding provided a RecyclerView.
             KeyboardAdapter currentAdapter = this.adapter;
             if (currentAdapter == null) {
-                Checks.throwUninitializedPropertyAccessException("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             recyclerView.setAdapter(currentAdapter);
         }
-        if (recyclerPageBinding != null && (root = recyclerPageBinding.Z0) != null) {
+        if (recyclerPageBinding != null && (root = recyclerPageBinding.getRoot()) != null) {
             Context requireContext = requireContext();
-            Checks.checkNotNullExpressionValue(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             Resources resources = requireContext.getResources();
             // Only the left padding changes, set to the system status bar height; the other three
             // paddings are kept. If that dimen were missing, getIdentifier would return 0 and

@@ -5,14 +5,15 @@ import android.view.View;
 import com.cloud.common.bean.KeyboardListBean;
 import com.cloud.quicdesk.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.BaseDelegate;
-import base.PageFactory;
 import data.GamepadConfig;
 import editor.KeyboardEditDialog;
-import events.Subscribe;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import page.BasePage;
+import page.PageFactory;
 
 /**
  * Full-screen page listing saved keyboards. It closes when a keyboard selection event arrives.
@@ -21,43 +22,45 @@ public final class KeyboardStorageActivity extends PageFactory {
     public KeyboardStorageDelegate v;
 
     @Override
-    public final BaseDelegate createDelegate() {
+    public final BasePage createPage() {
         return new KeyboardStorageDelegate();
     }
 
     @Override
-    public final void onDelegateReady() {
-        this.v = (KeyboardStorageDelegate) getDelegate();
+    public final void initView() {
+        this.v = (KeyboardStorageDelegate) getCurrentPage();
     }
 
     @Override
-    public final void onPageCreate() {
+    public final void onCreate() {
         // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Android only accepts
         // requestWindowFeature before the content view is set.
         getHostActivity().requestWindowFeature(1);
         getHostActivity().getWindow().setFlags(1024, 1024);
-        androidx.databinding.a_2.O(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public final void onPageDestroy() {
-        androidx.databinding.a_2.b0(this);
+    public final void onDestroy() {
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void onClick(View view) {
-        Checks.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // The base click handling runs first; addKey then opens an empty editor to create a
         // keyboard.
         super.onClick(view);
         if (view.getId() == R.id.addKey) {
-            new KeyboardEditDialog().showFrom(getHostActivity());
+            new KeyboardEditDialog().show(getHostActivity());
+        } else if (view.getId() == R.id.back) {
+            close();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onSelectKeyboard(KeyboardListBean keyboardListBean) {
-        Checks.checkNotNullParameter(keyboardListBean, "keyboardListBean");
+        Intrinsics.checkNotNullParameter(keyboardListBean, "keyboardListBean");
         Long id = keyboardListBean.getId();
         // The same rule as the dialog: a null or non-zero id closes the page, and an id of 0
         // leaves it open.
@@ -68,18 +71,18 @@ public final class KeyboardStorageActivity extends PageFactory {
 
     @Override
     public final void refresh() {
-        // This needs onDelegateReady and the delegate's onActivityCreated to have run; otherwise
+        // This needs initView and the delegate's onCreate to have run; otherwise
         // it throws.
         KeyboardStorageDelegate keyboardStorageDelegate = this.v;
         if (keyboardStorageDelegate == null) {
-            Checks.throwUninitializedPropertyAccessException("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         KeyboardAdapter keyboardAdapter = keyboardStorageDelegate.adapter;
         if (keyboardAdapter != null) {
             keyboardAdapter.setItems(GamepadConfig.loadKeyboardList());
         } else {
-            Checks.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

@@ -2,6 +2,8 @@ package app.stream.ui;
 
 import com.cloud.stream.ui.view.VirtualKeyboard;
 
+import app.input.KeySender;
+
 /**
  * Passes virtual keyboard listener events through to the controller given at construction.
  */
@@ -10,5 +12,15 @@ public final class KeyboardEventForwarder implements VirtualKeyboard.OnKeyboardL
 
     public KeyboardEventForwarder(KeyboardController controller) {
         this.controller = controller;
+    }
+
+    @Override
+    public void onKeyDown(int keyCode) {
+        KeySender.sendKey(keyCode, 1);
+    }
+
+    @Override
+    public void onKeyUp(int keyCode) {
+        KeySender.sendKey(keyCode, 0);
     }
 }

@@ -31,7 +31,7 @@ public final class UsbControlDriver extends BaseUsbDriver implements UsbTranspor
                 // first button byte.
                 buffer.position(where + 3);
                 // Short reports are accepted but carry no state
-                if (buffer.limit() < 14)
+                if (buffer.limit() < 18)
                     return true;
 
                 // Bits 0 and 1 of this byte are never read.

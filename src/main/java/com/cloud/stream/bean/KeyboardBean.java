@@ -2,9 +2,10 @@ package com.cloud.stream.bean;
 
 import com.cloud.common.bean.KeyboardListBean;
 
-import json.JsonParser;
-import config.GamepadConfig;
-import registry.KeyboardRegistry;
+import com.google.gson.Gson;
+
+import data.GamepadConfig;
+import state.KeyboardRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,17 +18,17 @@ public class KeyboardBean {
      */
     public static KeyboardBean getBeanfromJson(String data){
         KeyboardListBean keyboardListBean = new KeyboardListBean("AutoVKB",data);
-        KeyboardRegistry.INSTANCE.currentKeyboard = keyboardListBean;
+        KeyboardRegistry.INSTANCE.current = keyboardListBean;
         GamepadConfig.update(keyboardListBean);
-        return new JsonParser().fromJson(data,KeyboardBean.class);
+        return new Gson().fromJson(data,KeyboardBean.class);
     }
 
     public static KeyboardBean get(KeyboardListBean keyboardListBean){
-        return new JsonParser().fromJson(keyboardListBean.getConfig(),KeyboardBean.class);
+        return new Gson().fromJson(keyboardListBean.getConfig(),KeyboardBean.class);
     }
 
     public static KeyboardBean getGamepad() {
-        return new JsonParser().fromJson(GamepadConfig.gamepadJson, KeyboardBean.class);
+        return new Gson().fromJson(GamepadConfig.gamepadJson, KeyboardBean.class);
     }
 
     public KeyboardBean(int type, String title) {

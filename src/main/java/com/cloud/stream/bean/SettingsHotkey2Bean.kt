@@ -1,6 +1,6 @@
 package com.cloud.stream.bean
 
-import control.SettingsHolder
+import app.stream.SettingsHolder
 
 /**
  * name: SettingsHotkey2Bean
@@ -14,13 +14,13 @@ class SettingsHotkey2Bean(var type: Int, override var iconRes: Int, name: String
      */
     override fun doClick() {
         when (type) {
-            REBOOT -> SettingsHolder.instance().send(4104, 0)
-            SHUTDOWN -> SettingsHolder.instance().send(4105, 0)
+            REBOOT -> SettingsHolder.getInstance().updateSetting(4104, 0)
+            SHUTDOWN -> SettingsHolder.getInstance().updateSetting(4105, 0)
             // Both privacy-screen states share command 4106 and differ only in the value, 1 for on
             // and 0 for off.
-            PRIVACYSCREENON -> SettingsHolder.instance().send(4106, 1)
-            PRIVACYSCREENOFF -> SettingsHolder.instance().send(4106, 0)
-            SWITCHSCREEN -> SettingsHolder.instance().send(4107, 0)
+            PRIVACYSCREENON -> SettingsHolder.getInstance().updateSetting(4106, 1)
+            PRIVACYSCREENOFF -> SettingsHolder.getInstance().updateSetting(4106, 0)
+            SWITCHSCREEN -> SettingsHolder.getInstance().updateSetting(4107, 0)
 
         }
     }

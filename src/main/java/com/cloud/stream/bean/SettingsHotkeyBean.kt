@@ -1,21 +1,21 @@
 package com.cloud.stream.bean
 
-import keyboard.AdapterHolder
-import keyboard.KeySender
+import app.input.AdapterHolder
+import app.input.KeySender
 
 /**
  * name: SettingsHotkeyBean
  */
 open class SettingsHotkeyBean(var name: String, open var iconRes: Int, var keys:List<Int>) {
 
-    var keyboardAdapter: KeySender = AdapterHolder.instance().keySender
+    var keyboardAdapter: KeySender = AdapterHolder.getInstance().keySender
 
     // 依次按下各键，最后按相反顺序松开
     private fun doKeyEvent(list: List<Int>, i: Int) {
         val j = i + 1
         // list[i] throws on an empty list, so doClick needs at least one key.
         val k: Int = list[i]
-        keyboardAdapter.send(k, 1)
+        KeySender.sendKey(k, 1)
         try {
             // The calling thread is blocked 50 ms per key, e.g. 150 ms for three keys.
             Thread.sleep(50)
@@ -25,7 +25,7 @@ open class SettingsHotkeyBean(var name: String, open var iconRes: Int, var keys:
             if (j < list.size) {
                 doKeyEvent(list, j)
             }
-            keyboardAdapter.send(k, 0)
+            KeySender.sendKey(k, 0)
     }
 
     open fun doClick() {

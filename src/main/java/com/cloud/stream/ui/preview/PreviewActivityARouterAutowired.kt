@@ -15,6 +15,6 @@ class `PreviewActivity$$ARouter$$Autowired` : ISyringe {
     val substitute = target as PreviewActivity
 
     // The key must match the @Autowired name on PreviewActivity.
-    substitute.keyboardList = substitute.intent.getParcelableExtra<KeyboardListBean>("INFO_KEY")
+    substitute.keyboardList = substitute.intent.getParcelableExtra<KeyboardListBean>("INFO_KEY") ?: substitute.keyboardList
   }
 }

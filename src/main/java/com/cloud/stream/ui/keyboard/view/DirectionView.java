@@ -1,6 +1,6 @@
 package com.cloud.stream.ui.keyboard.view;
 
-import listener.EditTouchListener;
+import touch.EditTouchListener;
 
 import android.content.Context;
 import android.graphics.PointF;
@@ -20,13 +20,13 @@ import keyview.KeyEditable;
 import com.cloud.quicdesk.R;
 import com.cloud.stream.bean.KeyBean;
 
-import utils.ScreenUtils;
+import app.util.ScreenUtils;
 
-import databinding.DirectionBinding;
+import app.databinding.ItemDirectionBinding;
 
 public class DirectionView extends FrameLayout implements KeyEditable {
 
-    public DirectionBinding binding;
+    public ItemDirectionBinding binding;
 
     public DirectionView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,7 +40,7 @@ public class DirectionView extends FrameLayout implements KeyEditable {
      * The root of item_direction must be a DirectionView, otherwise this cast throws.
      */
     public static DirectionView inflate(Context context) {
-        DirectionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_direction, null, false);
+        ItemDirectionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_direction, null, false);
         DirectionView view = (DirectionView) binding.getRoot();
         view.binding = binding;
         return view;
@@ -82,16 +82,16 @@ public class DirectionView extends FrameLayout implements KeyEditable {
         // A stored position of (0,0) is treated as unplaced and gets a 160dp square centred on
         // screen.
         if (bean.getX() == 0 && bean.getY() == 0) {
-            width = ScreenUtils.dpToPx(160, getContext());
-            height = ScreenUtils.dpToPx(160, getContext());
+            width = ScreenUtils.Companion.dpToPx(160);
+            height = ScreenUtils.Companion.dpToPx(160);
             // The subtraction and halving are integer maths, so an odd remainder is truncated
             // before the result becomes a float.
-            x = (ScreenUtils.ScreenHolder.screenWidth(getContext()) - width) / 2;
-            y = (ScreenUtils.ScreenHolder.screenHeight(getContext()) - height) / 2;
+            x = (ScreenUtils.Companion.getScreenWidth(getContext()) - width) / 2;
+            y = (ScreenUtils.Companion.getScreenHeight(getContext()) - height) / 2;
         } else {
             // Stored sizes are fractions of the screen width, positions fractions of the screen
-            int screenWidth = ScreenUtils.ScreenHolder.screenWidth(getContext());
-            int screenHeight = ScreenUtils.ScreenHolder.screenHeight(getContext());
+            int screenWidth = ScreenUtils.Companion.getScreenWidth(getContext());
+            int screenHeight = ScreenUtils.Companion.getScreenHeight(getContext());
             // Height is also scaled by screen width, so the shape survives any screen height.
             // Example: screen 2000x1000 with w=h=0.1 gives 200x200, and x=0.25 puts it at 500.
             width = (int) (bean.getW() * (float) screenWidth);
@@ -176,8 +176,8 @@ public class DirectionView extends FrameLayout implements KeyEditable {
                 break;
         }
 
-        int width = ScreenUtils.dpToPx(sizeDp, context);
-        int height = ScreenUtils.dpToPx(sizeDp, getContext());
+        int width = ScreenUtils.Companion.dpToPx(sizeDp);
+        int height = ScreenUtils.Companion.dpToPx(sizeDp);
 
         // Layout params must already exist, for example after placeInLayout. Otherwise this
         // dereferences null.
@@ -191,8 +191,8 @@ public class DirectionView extends FrameLayout implements KeyEditable {
     @Override
     public final PointF resizeBy(float dw, float dh) {
         // 110dp to 200dp is the same range that applySizeAndText produces.
-        int initialSize = ScreenUtils.dpToPx(110.0F, getContext());
-        int maxSize = ScreenUtils.dpToPx(200.0F, getContext());
+        int initialSize = ScreenUtils.Companion.dpToPx(110.0F);
+        int maxSize = ScreenUtils.Companion.dpToPx(200.0F);
 
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
 

@@ -9,21 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import utils.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class EditKeyboardConfigLayout extends RelativeLayout {
     public final Paint paint = new Paint();
 
     public EditKeyboardConfigLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ScreenUtils.ScreenHolder.toPx(5.0F);
+        ScreenUtils.Companion.dpToPx(5.0F);
         // Software layer
         this.setLayerType(1, (Paint) null);
         this.paint.setColor(Color.parseColor("#EC970E"));
         this.paint.setAntiAlias(true);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         // One dp converted to pixels, so the line looks the same on every screen density.
-        this.paint.setStrokeWidth(ScreenUtils.dpToPx(1.0F, this.getContext()));
+        this.paint.setStrokeWidth(ScreenUtils.Companion.dpToPx(1.0F));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import input.TouchHandler;
+import controller.Controller;
 
 /**
  * Round button whose fill turns blue while pressed and grey on release, reporting each press and
@@ -22,7 +22,7 @@ public class CircleView extends View {
 
     public String label = "";
 
-    public TouchHandler touchHandler;
+    public Controller touchHandler;
 
 
     public final Context context;
@@ -51,7 +51,7 @@ public class CircleView extends View {
     }
 
     public final void init() {
-        touchHandler = new TouchHandler(this, this.label);
+        touchHandler = new Controller(this, this.label);
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setARGB(142, 200, 200, 200); // 填充色：灰色

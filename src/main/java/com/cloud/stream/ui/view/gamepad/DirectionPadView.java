@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import input.TouchHandler;
+import controller.Controller;
 
 /**
  * Four-way pad: a grey disc with one stroked arm per direction. Pressed arms turn blue and filled,
@@ -31,7 +31,7 @@ public class DirectionPadView extends View {
     public float centerY;
     public float radius;
 
-    public TouchHandler touchHandler;
+    public Controller touchHandler;
     /**
      * Always empty, so every constructor builds the TouchHandler with an empty label.
      */
@@ -56,7 +56,7 @@ public class DirectionPadView extends View {
     }
 
     public final void init() {
-        touchHandler = new TouchHandler(this, this.label);
+        touchHandler = new Controller(this, this.label);
 
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         backgroundPaint.setStyle(Paint.Style.FILL);

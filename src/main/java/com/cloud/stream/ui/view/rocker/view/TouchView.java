@@ -22,7 +22,10 @@ import android.widget.RelativeLayout;
 
 import com.cloud.quicdesk.R;
 
-import listener.KeyListener;
+import com.cloud.stream.bean.KeyBean;
+
+import app.util.ScreenUtils;
+import keyinput.KeyListener;
 
 import pad.PadConfig;
 import pad.PadStyle;
@@ -73,6 +76,42 @@ public class TouchView extends View {
 
     public TouchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Angle in degrees of (x, y) around (cx, cy), y up.
+     */
+    public static double angle(float cx, float cy, float x, float y) {
+        return Math.toDegrees(Math.atan2(cy - y, x - cx));
+    }
+
+    /**
+     * Sizes the pad from the bean (w of the screen width, square; 160dp when unplaced), places it
+     * like a KeyButton and adds it to the layout with the bean as its tag.
+     */
+    public final void placeInLayout(RelativeLayout layout, KeyBean bean) {
+        setTag(bean);
+        int screenWidth = ScreenUtils.Companion.getScreenWidth(layout.getContext());
+        int screenHeight = ScreenUtils.Companion.getScreenHeight(layout.getContext());
+        int size = bean.getW() != 0 ? (int) (bean.getW() * screenWidth) : ScreenUtils.Companion.dpToPx(160);
+        PadConfig config = new PadConfig();
+        config.width = config.height = config.semicircleWidth = config.semicircleHeight = size;
+        config.size = size / 2;
+        config.roundMargin = size / 10F;
+        config.roundSize = size / 8;
+        config.bg = R.mipmap.bg_rocker;
+        config.bgPressed = R.mipmap.bg_rocker_pressed;
+        config.hasSemicircle = true;
+        config.semicircle = R.mipmap.ic_rocker_arrow;
+        applyConfig(config);
+        if (bean.getX() != 0 || bean.getY() != 0) {
+            setTranslationX(bean.getX() * screenWidth);
+            setTranslationY(bean.getY() * screenHeight);
+        } else {
+            setTranslationX((screenWidth - size) / 2);
+            setTranslationY((screenHeight - size) / 2);
+        }
+        layout.addView(this, getLayoutParams());
     }
 
     public void setPadStyle(PadStyle padStyle) {
@@ -158,7 +197,7 @@ public class TouchView extends View {
             // value a_2.r gives for the pad center and a point half a knob width from the knob's
             // corner.
             if (!(homeX == knobX || homeY == knobY)) {
-                double angle = androidx.databinding.a_2.r(centerX, centerY, knobX + knobBitmap.getWidth() / 2, knobY + knobBitmap.getWidth() / 2);
+                double angle = angle(centerX, centerY, knobX + knobBitmap.getWidth() / 2, knobY + knobBitmap.getWidth() / 2);
                 drawRotateBitmap((float) angle, arrowBitmap, canvas, centerX - arrowWidth / 2, centerY - arrowHeight / 2);
             }
         }
@@ -203,7 +242,7 @@ public class TouchView extends View {
             moveKnob(motionEvent.getX(), motionEvent.getY());
         } else {
             // clamp the knob to the edge of the base along the touch direction
-            double radians = androidx.databinding.a_2.r(centerX, centerY, motionEvent.getX(), motionEvent.getY()) * Math.PI / 180;
+            double radians = angle(centerX, centerY, motionEvent.getX(), motionEvent.getY()) * Math.PI / 180;
             float innerX = (float) (centerX + r * Math.cos(radians));
             float innerY = (float) (centerY - r * Math.sin(radians));
             moveKnob(innerX, innerY);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.cloud.stream.ui.keyboard.view.KeyboardConfigLayout;
+import com.cloud.stream.ui.keyboard.view.EditKeyboardConfigLayout;
 import com.cloud.stream.ui.touch.DraggableFrameLayout;
 import com.cloud.stream.ui.view.StreamFloatBallView;
 import com.cloud.stream.ui.view.VirtualKeyboard;
@@ -21,7 +21,7 @@ import com.cloud.stream.ui.view.VirtualKeyboard;
  */
 public abstract class StreamActivityBinding extends ViewDataBinding {
    public View.OnClickListener mClickListener;
-   public final KeyboardConfigLayout configLayout;
+   public final EditKeyboardConfigLayout configLayout;
    public final FrameLayout rootFrame;
    public final SurfaceView cursorView;
    public final RelativeLayout fgShadowLayout;
@@ -32,7 +32,7 @@ public abstract class StreamActivityBinding extends ViewDataBinding {
    public final ImageView thirdIcon;
    public final ImageView fourthIcon;
    public final VirtualKeyboard virtualKeyboard;
-   public final ImageView fifthIcon;
+   public final ImageView keyboardButton;
    public final LinearLayout menuLayout;
    public final ImageView settingsIcon;
    public final RelativeLayout mouseLayout;
@@ -40,16 +40,16 @@ public abstract class StreamActivityBinding extends ViewDataBinding {
    public final View pointer;
    public final LinearLayout progressBar;
    public final TextView touchClickView;
-   public final ImageView keyboardIcon;
+   public final ImageView settingButton;
    public final SurfaceView surfaceView;
 
    /**
     * Views are stored in parameter order. Several parameters share a type (two SurfaceViews, two
     * FrameLayouts, six ImageViews), so a swapped argument still compiles and binds the wrong view.
     */
-   public StreamActivityBinding(Object component, View root, KeyboardConfigLayout configLayout, FrameLayout rootFrame, SurfaceView cursorView, RelativeLayout fgShadowLayout, DraggableFrameLayout flView, StreamFloatBallView floatBall, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, VirtualKeyboard virtualKeyboard, ImageView fifthIcon, LinearLayout menuLayout, ImageView settingsIcon, RelativeLayout mouseLayout, FrameLayout moveLayout, View pointer, LinearLayout progressBar, TextView touchClickView, ImageView keyboardIcon, SurfaceView surfaceView) {
+   public StreamActivityBinding(Object component, View root, EditKeyboardConfigLayout configLayout, FrameLayout rootFrame, SurfaceView cursorView, RelativeLayout fgShadowLayout, DraggableFrameLayout flView, StreamFloatBallView floatBall, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, VirtualKeyboard virtualKeyboard, ImageView keyboardButton, LinearLayout menuLayout, ImageView settingsIcon, RelativeLayout mouseLayout, FrameLayout moveLayout, View pointer, LinearLayout progressBar, TextView touchClickView, ImageView settingButton, SurfaceView surfaceView) {
       // Passes 0 here, while EditKeyboardBinding, which holds two nested bindings, passes 2.
-      super(0, root, component);
+      super(component, root, 0);
       this.configLayout = configLayout;
       this.rootFrame = rootFrame;
       this.cursorView = cursorView;
@@ -61,7 +61,7 @@ public abstract class StreamActivityBinding extends ViewDataBinding {
       this.thirdIcon = thirdIcon;
       this.fourthIcon = fourthIcon;
       this.virtualKeyboard = virtualKeyboard;
-      this.fifthIcon = fifthIcon;
+      this.keyboardButton = keyboardButton;
       this.menuLayout = menuLayout;
       this.settingsIcon = settingsIcon;
       this.mouseLayout = mouseLayout;
@@ -69,7 +69,7 @@ public abstract class StreamActivityBinding extends ViewDataBinding {
       this.pointer = pointer;
       this.progressBar = progressBar;
       this.touchClickView = touchClickView;
-      this.keyboardIcon = keyboardIcon;
+      this.settingButton = settingButton;
       this.surfaceView = surfaceView;
    }
 

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.cloud.quicdesk.R;
-import com.cloud.stream.ui.keyboard.view.KeyboardConfigLayout;
+import com.cloud.stream.ui.keyboard.view.EditKeyboardConfigLayout;
 import com.cloud.stream.ui.touch.DraggableFrameLayout;
 import com.cloud.stream.ui.view.StreamFloatBallView;
 import com.cloud.stream.ui.view.VirtualKeyboard;
@@ -48,15 +48,15 @@ public final class StreamActivityBindingImpl extends StreamActivityBinding {
       viewIdIndexes.put(R.id.settingsIv, 23);
    }
 
-   public StreamActivityBindingImpl(View root, d_2 component) {
+   public StreamActivityBindingImpl(View root, DataBindingComponent component) {
       // 24 is one past the highest slot used (23). A new id mapped to slot 24 or above needs this
       // size raised.
-      this(root, component, ViewDataBinding.i0(component, root, 24, (ViewDataBinding.c)null, viewIdIndexes));
+      this(root, component, ViewDataBinding.mapBindings(component, root, 24, (ViewDataBinding.IncludedLayouts)null, viewIdIndexes));
    }
 
    // The layout's views are mapped once and then handed to the base binding.
-   private StreamActivityBindingImpl(View root, d_2 component, Object[] bindings) {
-      super(component, root, (KeyboardConfigLayout)bindings[10], (FrameLayout)bindings[0], (SurfaceView)bindings[8], (RelativeLayout)bindings[11], (DraggableFrameLayout)bindings[18], (StreamFloatBallView)bindings[17], (ImageView)bindings[6], (ImageView)bindings[2], (ImageView)bindings[3], (ImageView)bindings[5], (VirtualKeyboard)bindings[9], (ImageView)bindings[22], (LinearLayout)bindings[21], (ImageView)bindings[4], (RelativeLayout)bindings[19], (FrameLayout)bindings[15], (View)bindings[16], (LinearLayout)bindings[14], (TextView)bindings[1], (ImageView)bindings[23], (SurfaceView)bindings[7]);
+   private StreamActivityBindingImpl(View root, DataBindingComponent component, Object[] bindings) {
+      super(component, root, (EditKeyboardConfigLayout)bindings[10], (FrameLayout)bindings[0], (SurfaceView)bindings[8], (RelativeLayout)bindings[11], (DraggableFrameLayout)bindings[18], (StreamFloatBallView)bindings[17], (ImageView)bindings[6], (ImageView)bindings[2], (ImageView)bindings[3], (ImageView)bindings[5], (VirtualKeyboard)bindings[9], (ImageView)bindings[22], (LinearLayout)bindings[21], (ImageView)bindings[4], (RelativeLayout)bindings[19], (FrameLayout)bindings[15], (View)bindings[16], (LinearLayout)bindings[14], (TextView)bindings[1], (ImageView)bindings[23], (SurfaceView)bindings[7]);
       // All bits are set for now, but the g0 call at the end of this constructor replaces them
       // with 2.
       this.dirtyFlags = -1L;
@@ -70,11 +70,11 @@ public final class StreamActivityBindingImpl extends StreamActivityBinding {
       // The root carries this binding under R.id.dataBinding, after the tags on slots 0-6 are
       // cleared.
       root.setTag(R.id.dataBinding, this);
-      this.g0();
+      this.invalidateAll();
    }
 
    @Override
-   public final void c0() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -109,7 +109,7 @@ public final class StreamActivityBindingImpl extends StreamActivityBinding {
    }
 
    @Override
-   public final boolean f0() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -119,12 +119,12 @@ public final class StreamActivityBindingImpl extends StreamActivityBinding {
    }
 
    @Override
-   public final void g0() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
 
-      this.j0();
+      this.requestRebind();
    }
 
    @Override
@@ -136,8 +136,7 @@ public final class StreamActivityBindingImpl extends StreamActivityBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.K();
-      this.j0();
+      this.requestRebind();
    }
 
    /**

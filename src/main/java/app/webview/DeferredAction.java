@@ -22,8 +22,8 @@ import com.cloud.quicdesk.R;
 import com.cloud.stream.bean.KeyboardBean;
 import com.google.gson.JsonSyntaxException;
 
-import editor.AddSitePage;
-import editor.KeyboardEditPage;
+import editor.KeyboardEditDialog;
+import keyboardedit.KeyboardEditPage;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -44,9 +44,8 @@ public final class DeferredAction implements Runnable {
                 return;
             }
             case 1: {
-                AddSitePage page = (AddSitePage) this.target;
+                KeyboardEditDialog page = (KeyboardEditDialog) this.target;
                 View v = (View) this.argument;
-                int id = AddSitePage.ID;
                 int padding = ScreenUtils.Companion.dpToPx(20.0f);
                 FragmentActivity activity = page.getActivity();
                 int screenWidth;
@@ -100,8 +99,8 @@ public final class DeferredAction implements Runnable {
                 KeyboardEditPage editPage = (KeyboardEditPage) this.target;
                 View v2 = (View) this.argument;
                 int padding2 = ScreenUtils.Companion.dpToPx(20.0f);
-                int screenWidth2 = ScreenUtils.Companion.getScreenWidth(editPage.getActivity());
-                int screenHeight3 = ScreenUtils.Companion.getScreenHeight(editPage.getActivity());
+                int screenWidth2 = ScreenUtils.Companion.getScreenWidth(editPage.getHostActivity());
+                int screenHeight3 = ScreenUtils.Companion.getScreenHeight(editPage.getHostActivity());
                 if (editPage.position == null) {
                     editPage.position = new Point((screenWidth2 - v2.getMeasuredWidth()) / 5, (screenHeight3 - v2.getMeasuredHeight()) / 4);
                 }
@@ -139,7 +138,7 @@ public final class DeferredAction implements Runnable {
             case 3: {
                 StreamPresenter presenter = (StreamPresenter) this.target;
                 String str = (String) this.argument;
-                StreamActivityBinding binding = presenter.getView().getBindingHolder().binding;
+                StreamActivityBinding binding = presenter.getView().getKeyboardModel().binding;
                 try {
                     KeyboardBean beanfromJson = KeyboardBean.getBeanfromJson(str);
                     if (beanfromJson != null) {
@@ -154,7 +153,7 @@ public final class DeferredAction implements Runnable {
                     binding.configLayout.removeAllViews();
                     Log.e("dlc", "Failed to load keyboard config from json", e);
                 }
-                presenter.getView().getBindingHolder().setVisible(true);
+                presenter.getView().getKeyboardModel().setKeyboardVisible(true);
                 return;
             }
             default: {
@@ -162,8 +161,8 @@ public final class DeferredAction implements Runnable {
                 String json = (String) this.argument;
                 try {
                     StreamInfo streamInfo = fragment.getInputHandler().fromJson(json, StreamInfo.class);
-                    StreamFragment.StreamViewModel streamViewModel = fragment.viewModel;
-                    streamViewModel.listener.onStreamInfo(streamInfo);
+                    StreamPresenter streamViewModel = fragment.getViewModel();
+                    streamViewModel.streamInfoListener.onStreamInfo(streamInfo);
                 } catch (JsonSyntaxException e) {
                     Log.e("StreamModel", "Error parsing JSON", e);
                 }

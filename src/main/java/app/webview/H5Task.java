@@ -82,7 +82,6 @@ public final class H5Task implements Runnable {
                     baseDialog.positiveText = positiveText;
                     baseDialog.cancelable = false;
                     baseDialog.listener = new ActivityFinisher(activity);
-                    baseDialog.setCancelable(false);
                     if (!fragmentActivity.isFinishing() && !fragmentActivity.isDestroyed()) {
                         baseDialog.show(supportFragmentManager, "shutdownDialog");
                     } else {

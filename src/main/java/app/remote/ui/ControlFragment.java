@@ -6,6 +6,7 @@ import android.view.View;
 import com.cloud.common.bean.KeyboardListBean;
 import com.cloud.quicdesk.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -34,13 +35,13 @@ public final class ControlFragment extends BaseFragment<OptionItemBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.databinding.a_2.O(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        androidx.databinding.a_2.b0(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

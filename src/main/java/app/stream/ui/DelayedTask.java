@@ -8,10 +8,11 @@ import com.cloud.common.bean.h5.H5Request;
 import com.cloud.quicdesk.R;
 
 import app.remote.ui.AppSettings;
+import app.stream.SettingsHolder;
+import app.stream.view.StreamPresenter;
+import app.util.AppContext;
+import app.util.ToastHelper;
 import app.webview.JsBridge;
-import core.AppContext;
-import core.ToastHelper;
-import session.StreamSession;
 
 /**
  * Runs one of four deferred stream actions, chosen by type: 0 applies saved settings, 1 starts the
@@ -29,35 +30,35 @@ public final class DelayedTask implements Runnable {
                 StreamFragment fragment = this.owner;
                 // 8 is View.GONE.
                 fragment.hotKeyFragment.progressBar.setVisibility(8);
-                AppSettings.Companion.DisplayListener listener = fragment.viewModel.streamEventListener;
+                StreamPresenter.StreamEventListener listener = fragment.getViewModel().streamEventListener;
                 // A zero setting counts as unset and is not pushed to the listener, so zero is
                 // never applied here.
-                if (AppSettings.Companion.getSettings().getTouchMode() != 0) {
-                    listener.onTouchModeChanged(AppSettings.Companion.getSettings().getTouchMode());
+                if (AppSettings.SettingsStore.getSettings().getTouchMode() != 0) {
+                    listener.onTouchModeChanged(AppSettings.SettingsStore.getSettings().getTouchMode());
                 }
-                AppSettings.Companion.getSettings().getIsShock();
-                if (AppSettings.Companion.getSettings().getMouseSpeed() != 0) {
+                AppSettings.SettingsStore.getSettings().getIsShock();
+                if (AppSettings.SettingsStore.getSettings().getMouseSpeed() != 0) {
                     // Mouse speed is stored in tenths: 5 gives alpha 0.5f.
-                    AppSettings.alpha = ((float) AppSettings.Companion.getSettings().getMouseSpeed()) * 0.1f;
+                    AppSettings.alpha = ((float) AppSettings.SettingsStore.getSettings().getMouseSpeed()) * 0.1f;
                 }
-                if (AppSettings.Companion.getSettings().getKeyboardAlpha() != 0) {
+                if (AppSettings.SettingsStore.getSettings().getKeyboardAlpha() != 0) {
                     // Alphas are stored as percentages: 80 gives 0.8f.
-                    listener.onKeyboardAlphaChanged(((float) AppSettings.Companion.getSettings().getKeyboardAlpha()) * 0.01f);
+                    listener.setPanelAlpha(((float) AppSettings.SettingsStore.getSettings().getKeyboardAlpha()) * 0.01f);
                 }
-                if (AppSettings.Companion.getSettings().getFloatballAlpha() != 0) {
-                    listener.onFloatballAlphaChanged(((float) AppSettings.Companion.getSettings().getFloatballAlpha()) * 0.01f);
+                if (AppSettings.SettingsStore.getSettings().getFloatballAlpha() != 0) {
+                    listener.setFloatBallAlpha(((float) AppSettings.SettingsStore.getSettings().getFloatballAlpha()) * 0.01f);
                 }
-                if (AppSettings.Companion.getSettings().getResolutionMode() != 0) {
-                    listener.onResolutionModeChanged(AppSettings.Companion.getSettings().getResolutionMode());
+                if (AppSettings.SettingsStore.getSettings().getResolutionMode() != 0) {
+                    listener.onBitrateChanged(AppSettings.SettingsStore.getSettings().getResolutionMode());
                 }
-                if (AppSettings.Companion.getSettings().getQualityMode() != 0) {
-                    listener.onQualityChanged(AppSettings.Companion.getSettings().getQualityMode());
+                if (AppSettings.SettingsStore.getSettings().getQualityMode() != 0) {
+                    listener.onQualityChanged(AppSettings.SettingsStore.getSettings().getQualityMode());
                 }
-                if (AppSettings.Companion.getSettings().getFrameMode() != 0) {
-                    listener.onFrameModeChanged(AppSettings.Companion.getSettings().getFrameMode());
+                if (AppSettings.SettingsStore.getSettings().getFrameMode() != 0) {
+                    listener.onFrameRateChanged(AppSettings.SettingsStore.getSettings().getFrameMode());
                 }
-                if (AppSettings.Companion.getSettings().getDisplayMode() != 0) {
-                    listener.onDisplayModeChanged(AppSettings.Companion.getSettings().getDisplayMode());
+                if (AppSettings.SettingsStore.getSettings().getDisplayMode() != 0) {
+                    listener.onDisplayModeChanged(AppSettings.SettingsStore.getSettings().getDisplayMode());
                     return;
                 }
                 return;
@@ -67,7 +68,7 @@ public final class DelayedTask implements Runnable {
                 // The state is set to the start threshold before startStream is called.
                 stream.state = stream.startThreshold;
                 Log.d("dlc", "start stream call after connect");
-                StreamSession.get().startStream();
+                SettingsHolder.getInstance().startStream();
                 break;
 
             case 2:
@@ -77,11 +78,11 @@ public final class DelayedTask implements Runnable {
                 String string = AppContext.context.getString(R.string.toast_device_offline_1008);
                 // The web page gets event 2002 with code 1008 and the message. After that the
                 // toast is shown, and only then does the session exit.
-                JsBridge.Companion.send(new H5Request<>(num2, new H5CommonBean(num3, string)));
+                JsBridge.H5Dispatcher.send(new H5Request<>(num2, new H5CommonBean(num3, string)));
                 Context context = AppContext.context;
                 String string3 = context.getString(R.string.toast_device_offline_1008);
                 ToastHelper.Companion.show(string3);
-                connecting.viewModel.exit();
+                connecting.getViewModel().close();
                 break;
 
             default:
@@ -91,11 +92,11 @@ public final class DelayedTask implements Runnable {
                 Integer num5 = 2001;
                 String string4 = AppContext.context.getString(R.string.toast_auth_code_error_2001);
                 // Sends the same 2002 event, carrying code 2001.
-                JsBridge.Companion.send(new H5Request<>(num4, new H5CommonBean(num5, string4)));
+                JsBridge.H5Dispatcher.send(new H5Request<>(num4, new H5CommonBean(num5, string4)));
                 Context authContext = AppContext.context;
                 String string5 = authContext.getString(R.string.toast_auth_code_error_2001);
                 ToastHelper.Companion.show(string5);
-                auth.viewModel.exit();
+                auth.getViewModel().close();
                 break;
         }
     }

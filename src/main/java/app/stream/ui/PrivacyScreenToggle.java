@@ -1,6 +1,6 @@
 package app.stream.ui;
 
-import core.ToastHelper;
+import app.util.ToastHelper;
 
 /**
  * Shows a toast for a privacy screen mode: 0 means disabled, 1 means enabled, and any other mode

@@ -6,12 +6,10 @@ import android.os.Handler
 import android.util.Log
 import android.view.SurfaceHolder
 import android.view.WindowManager
-import app.base.BaseDialog
 import app.config.PushConfig
 import app.databinding.StreamActivityBinding
 import app.gesture.ZoomController
 import app.gesture.ZoomGestureController
-import app.json.JsonParser
 import app.remote.ui.AppSettings
 import app.remote.ui.DisplayController
 import app.remote.ui.DisplayRunnable
@@ -21,19 +19,26 @@ import app.webview.DeferredAction
 import app.webview.H5Task
 import app.webview.JsBridge
 import cloud.deeplink.stream.StreamClientImpl
-import com.blankj.utilcode.util.e_2
+import base.BaseDialog
+import com.blankj.utilcode.util.ScreenUtils
 import com.cloud.common.bean.StreamParamBean
+import com.google.gson.Gson
 import kotlin.math.roundToInt
 
 class StreamFragment(
     activity: Activity,
-    val hotKeyFragment: StreamActivityBinding,
+    @JvmField val hotKeyFragment: StreamActivityBinding,
     val viewModel: StreamPresenter
-) : androidx.fragment.app.d_2(activity) {
+) {
+    @JvmField
+    val context: Activity = activity
+
+
     /**
      * state is set to initialMode (1) in configureStream. surfaceChanged starts the stream only
      * once state reaches startThreshold (4).
      */
+    @JvmField
     var state = 0
 
     var lastWidth = 0
@@ -42,10 +47,13 @@ class StreamFragment(
 
     val initialMode = 1
 
+    @JvmField
     val startThreshold = 4
 
+    @JvmField
     val handler: Handler = Handler()
 
+    @JvmField
     val surfaceCallback: SurfaceHolder.Callback = object : SurfaceHolder.Callback {
         override fun surfaceCreated(holder: SurfaceHolder) {
         }
@@ -54,7 +62,7 @@ class StreamFragment(
             println("StreamModel surfaceCallback-->surfaceCallback width:$width,height:$height")
             // Surfaces are rebound on every size change. Slot 1 takes the video surface and slot 2
             // takes the cursor surface. An invalid surface is skipped.
-            DisplayController.instance.resetSize(width, height)
+            DisplayController.INSTANCE.resetSize(width, height)
             // When SurfaceView ready, update graphics layer.
             if (hotKeyFragment.surfaceView.holder.surface.isValid) {
                 SettingsHolder.getInstance().setSurface(
@@ -88,6 +96,7 @@ class StreamFragment(
         }
     }
 
+    @JvmField
     val secondarySurfaceCallback: SurfaceHolder.Callback = object : SurfaceHolder.Callback {
         override fun surfaceCreated(holder: SurfaceHolder) {
         }
@@ -106,7 +115,7 @@ class StreamFragment(
     var firstStart: Boolean = true
 
 
-    val inputHandler: JsonParser = JsonParser()
+    val inputHandler: Gson = Gson()
 
     val clientCallback = StreamClientCallback(activity, this)
 
@@ -114,11 +123,11 @@ class StreamFragment(
      * Load session param from view model and configure the stream client.
      * */
     fun configureStream() {
-        var configWidth: Int = e_2.b()
-        var configHeight: Int = e_2.a()
+        var configWidth: Int = ScreenUtils.getScreenWidth()
+        var configHeight: Int = ScreenUtils.getScreenHeight()
         // dpi holds the display refresh rate, rounded. For example, 59.94 becomes 60. configDpi
         // carries it to the fps setting unless the page supplies its own fps.
-        val dpi: Int = ((b as Activity).getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
+        val dpi: Int = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
             .refreshRate
             .roundToInt()
         var configDpi = dpi
@@ -284,14 +293,14 @@ class StreamFragment(
                 activity.runOnUiThread(DelayedTask(model, 2))
             } else if (event === 0x1005) {
                 println("StreamModel StreamClient.Callback-->on_stream_event event:$event,width:$value1,height:$value2");
-                val controller = DisplayController.instance
-                controller.videoWidth = value1
-                controller.videoHeight = value2
-                controller.resizeListener.onResize()
+                val controller = DisplayController.INSTANCE
+                controller.streamWidth = value1
+                controller.streamHeight = value2
+                controller.resetTouch(controller.touchHandler)
                 // The size is stored and listeners are notified for every mode. Display mode 4002
                 // also gets a posted re-layout.
-                if (AppSettings.config.displayMode == 4002) {
-                    controller.binding?.root?.post(DisplayRunnable(controller, value1, value2, 1))
+                if (AppSettings.settings.displayMode == 4002) {
+                    controller.displayFragment?.root?.post(DisplayRunnable(controller, value1, value2, 1))
                 }
 
             } else if(event === 0x2004){

@@ -15,37 +15,36 @@ import androidx.fragment.app.FragmentActivity;
 import com.cloud.common.bean.SettingsBean;
 import com.cloud.quicdesk.R;
 
-import app.base.ui.PageFragment;
 import app.databinding.StreamActivityBinding;
 import app.remote.ui.AppSettings;
-import app.storage.SettingsHolder;
+import app.stream.SettingsHolder;
 import app.stream.model.TouchModel;
 import app.stream.ui.KeyboardController;
-import app.stream.ui.StreamModel;
-import app.util.Checks;
 import app.util.ScreenUtils;
+import kotlin.jvm.internal.Intrinsics;
+import page.BasePage;
 import session.SessionManager;
 
 /**
  * Builds the stream page's binding and models and wires input to the presenter.
  */
-public final class StreamFragment extends PageFragment {
+public final class StreamFragment extends BasePage {
     public StreamActivityBinding binding;
 
-    public StreamModel streamModel;
+    public app.stream.ui.StreamFragment streamModel;
     public KeyboardController keyboardModel;
     public TouchModel touchModel;
 
     @Override
-    public final void bindActivity(FragmentActivity activity) {
+    public final void onCreate(FragmentActivity activity) {
         ViewDataBinding d1 = DataBindingUtil.setContentView(activity, R.layout.activity_stream);
 
         binding = (StreamActivityBinding) d1;
 
-        StreamModel streamModel = new StreamModel(
+        app.stream.ui.StreamFragment streamModel = new app.stream.ui.StreamFragment(
                 activity,
                 getBinding(),
-                ((StreamPresenter) getPresenter())
+                ((StreamPresenter) getFactory())
         );
         this.streamModel = streamModel;
 
@@ -65,18 +64,18 @@ public final class StreamFragment extends PageFragment {
             Log.d("dlc", "start stream init, width  " + width + " " + height);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
             params.gravity = Gravity.CENTER;
-            streamModel.binding.surfaceView.setLayoutParams(params);
-            streamModel.binding.cursorView.setLayoutParams(params);
-            streamModel.binding.fgShadowLayout.setLayoutParams(params);
-            streamModel.binding.flView.setLayoutParams(params);
+            streamModel.hotKeyFragment.surfaceView.setLayoutParams(params);
+            streamModel.hotKeyFragment.cursorView.setLayoutParams(params);
+            streamModel.hotKeyFragment.fgShadowLayout.setLayoutParams(params);
+            streamModel.hotKeyFragment.flView.setLayoutParams(params);
         }
         // Surface callbacks are registered before streamModel.start().
-        streamModel.binding.surfaceView.getHolder().addCallback(streamModel.surfaceCallback);
-        streamModel.binding.cursorView.getHolder().addCallback(streamModel.cursorCallback);
+        streamModel.hotKeyFragment.surfaceView.getHolder().addCallback(streamModel.surfaceCallback);
+        streamModel.hotKeyFragment.cursorView.getHolder().addCallback(streamModel.secondarySurfaceCallback);
         // setZOrderMediaOverlay puts the cursor surface above the stream surface. The translucent
         // format lets the stream show through it.
-        streamModel.binding.cursorView.setZOrderMediaOverlay(true);
-        streamModel.binding.cursorView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
+        streamModel.hotKeyFragment.cursorView.setZOrderMediaOverlay(true);
+        streamModel.hotKeyFragment.cursorView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
         SettingsHolder holder = SettingsHolder.getInstance();
         Activity streamActivity = (Activity) streamModel.context;
         // This setup holds holder.lock, the same lock onStop takes while releasing.
@@ -85,21 +84,21 @@ public final class StreamFragment extends PageFragment {
             holder.controller.reset();
             SessionManager.getInstance().attach(streamActivity);
         }
-        streamModel.start();
+        streamModel.configureStream();
 
         TouchModel touchModel2 = new TouchModel(getBinding());
 
         this.touchModel = touchModel2;
 
         KeyboardController keyboardModel = new KeyboardController(
-                (StreamPresenter) getPresenter(),
+                (StreamPresenter) getFactory(),
                 getBinding()
         );
         this.keyboardModel = keyboardModel;
 
-        getBinding().surfaceView.setOnTouchListener(((StreamPresenter) getPresenter()).touchListener);
+        getBinding().surfaceView.setOnTouchListener(((StreamPresenter) getFactory()).touchListener);
         getBinding().floatBall.setKeyboardModel(getKeyboardModel());
-        getBinding().floatBall.setStreamPresenter(((StreamPresenter) getPresenter()));
+        getBinding().floatBall.setStreamPresenter(((StreamPresenter) getFactory()));
 
         View menuLayout = getBinding().menuLayout;
         Resources resources = activity.getResources();
@@ -124,7 +123,7 @@ public final class StreamFragment extends PageFragment {
         if (dVar != null) {
             return dVar;
         }
-        Checks.throwUninitialized("d");
+        Intrinsics.throwUninitializedPropertyAccessException("d");
         throw null;
     }
 
@@ -133,7 +132,7 @@ public final class StreamFragment extends PageFragment {
         if (aVar != null) {
             return aVar;
         }
-        Checks.throwUninitialized("keyboardModel");
+        Intrinsics.throwUninitializedPropertyAccessException("keyboardModel");
         throw null;
     }
 

@@ -22,8 +22,6 @@ import com.cloud.quicdesk.R;
 import com.cloud.stream.bean.KeyboardBean;
 import com.cloud.stream.ui.stream.StreamActivity;
 
-import app.base.ui.PageFactory;
-import app.base.ui.PageFragment;
 import app.databinding.StreamActivityBinding;
 import app.display.DisplayBridge;
 import app.gesture.ZoomController;
@@ -32,17 +30,14 @@ import app.input.AdapterHolder;
 import app.input.KeyAction;
 import app.input.KeyMapper;
 import app.input.KeySender;
-import app.keyboard.KeyboardLayoutBuilder;
+import app.keyboard.layout.KeyboardLayoutBuilder;
 import app.remote.ui.AppSettings;
 import app.remote.ui.DisplayController;
 import app.remote.ui.StreamSettingsDialog;
-import app.storage.SettingsHolder;
+import app.stream.SettingsHolder;
 import app.stream.model.TouchModel;
 import app.stream.ui.KeyboardController;
-import app.stream.ui.StreamModel;
 import app.util.AppContext;
-import app.util.BooleanRef;
-import app.util.Checks;
 import app.util.ToastHelper;
 import app.webview.DeferredAction;
 import app.webview.H5Task;
@@ -51,6 +46,12 @@ import ui.dialog.ConnectExitDialog;
 
 import java.text.MessageFormat;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import page.BasePage;
+import page.PageFactory;
+
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -69,7 +70,12 @@ public final class StreamPresenter extends PageFactory {
 
     public StreamFragment view;
 
-    public final Object streamInfoListener = new Object() {
+    /** Stats parsed from the host's messages (DeferredAction 4). */
+    public interface StreamInfoListener {
+        void onStreamInfo(StreamInfo info);
+    }
+
+    public final StreamInfoListener streamInfoListener = new StreamInfoListener() {
 
         // The overlay is only updated while it is visible. Speed, fps, frame gap and RTT are
         // written only when speedText exists. The connection label is updated even without
@@ -77,16 +83,16 @@ public final class StreamPresenter extends PageFactory {
         public final void onStreamInfo(StreamInfo info) {
             StreamSettingsDialog dialog = StreamPresenter.this.overlay;
             if (dialog.isVisible()) {
-                TextView speedText = dialog.speedText;
+                TextView speedText = dialog.netSpeedView;
                 if (speedText != null) {
                     // the label adds its own unit
                     String speed = info.getSpeed().toLowerCase().replace("kb", "");
                     speedText.setText(MessageFormat.format("{0} k/s", speed));
-                    TextView fpsText = dialog.fpsText;
+                    TextView fpsText = dialog.fpsView;
                     if (fpsText != null) {
                         fpsText.setText(MessageFormat.format("{0} fps", info.getFps()));
                     }
-                    TextView frameDiffText = dialog.frameDiffText;
+                    TextView frameDiffText = dialog.packageView;
                     if (frameDiffText != null) {
                         StreamInfo.FpsBean fps = info.fps;
                         // This is the absolute gap between received and rendered frame counts. For
@@ -94,7 +100,7 @@ public final class StreamPresenter extends PageFactory {
                         frameDiffText.setText(String.valueOf(Math.abs(fps.recieve - fps.render)));
                     }
                     int rtt = info.getRtt();
-                    TextView rttText = dialog.rttText;
+                    TextView rttText = dialog.delayView;
                     if (rttText != null) {
                         // RTT is capped before both the colour and the text are chosen. For
                         // example, 1250 shows as "999 ms" with the colour for 999.
@@ -104,13 +110,13 @@ public final class StreamPresenter extends PageFactory {
                         // At or below the good threshold uses the good colour, at or below the
                         // medium threshold uses the medium colour, and anything higher uses the
                         // bad colour.
-                        rttText.setTextColor(rtt <= dialog.rttGoodThreshold ? dialog.goodColor
-                                : rtt <= dialog.rttMediumThreshold ? dialog.mediumColor : dialog.badColor);
+                        rttText.setTextColor(rtt <= dialog.lowDelayThreshold ? dialog.goodColor
+                                : rtt <= dialog.midDelayThreshold ? dialog.warnColor : dialog.badColor);
                         rttText.setText(MessageFormat.format("{0} ms", rtt));
                     }
                 }
                 int p2p = info.getP2p();
-                TextView connectionText = dialog.connectionText;
+                TextView connectionText = dialog.statusView;
                 if (connectionText == null) {
                     return;
                 }
@@ -131,7 +137,9 @@ public final class StreamPresenter extends PageFactory {
 
     public final StreamSettingsDialog overlay = new StreamSettingsDialog();
 
-    public final AppSettings.SettingsStore.DisplayListener streamEventListener = new AppSettings.SettingsStore.DisplayListener() {
+    public final StreamEventListener streamEventListener = new StreamEventListener();
+
+    public final class StreamEventListener implements AppSettings.SettingsStore.DisplayListener {
         @Override
         public final void onShockToggled() {
         }
@@ -157,7 +165,7 @@ public final class StreamPresenter extends PageFactory {
                 default:
                     return;
             }
-            h.setParam(4098, value);
+            h.updateSetting(4098, value);
         }
 
         public final void onFrameRateChanged(int mode) {
@@ -165,10 +173,10 @@ public final class StreamPresenter extends PageFactory {
             SettingsHolder h;
             if (mode == 5001) {
                 h = SettingsHolder.getInstance();
-                h.setParam(4097, 30);
+                h.updateSetting(4097, 30);
             } else if (mode == 5002) {
                 h = SettingsHolder.getInstance();
-                h.setParam(4097, 60);
+                h.updateSetting(4097, 60);
             }
         }
 
@@ -189,28 +197,28 @@ public final class StreamPresenter extends PageFactory {
 
         @Override
         public final void onTouchModeChanged(int mode) {
-            DisplayController g1 = DisplayController.instance;
+            DisplayController g1 = DisplayController.INSTANCE;
 
             if (mode != 1001) {
                 if (mode == 1002) {
                     final TouchModel j2 = getView().touchModel;
                     if (j2 == null) {
-                        Checks.throwUninitialized("touchModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("touchModel");
                         throw null;
                     }
                     final ZoomController zoomController = new ZoomController((StreamActivityBinding) j2.binding);
                     j2.touchHandler = zoomController;
-                    g1.setTouchHandler(zoomController, (StreamActivityBinding) j2.binding);
+                    g1.attach(zoomController, (StreamActivityBinding) j2.binding);
                 }
             } else {
                 final TouchModel i = getView().touchModel;
                 if (i == null) {
-                    Checks.throwUninitialized("touchModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("touchModel");
                     throw null;
                 }
                 final ZoomGestureController zoomGestureController = new ZoomGestureController((StreamActivityBinding) i.binding);
                 i.touchHandler = zoomGestureController;
-                g1.setTouchHandler(zoomGestureController, (StreamActivityBinding) i.binding);
+                g1.attach(zoomGestureController, (StreamActivityBinding) i.binding);
                 if (g1.displayFragment != null) {
                     g1.resetSize(g1.streamWidth, g1.streamHeight);
                 }
@@ -220,7 +228,7 @@ public final class StreamPresenter extends PageFactory {
         @Override
         public final void onDisplayModeChanged(int mode) {
             StreamActivityBinding dVar;
-            DisplayController g1 = DisplayController.instance;
+            DisplayController g1 = DisplayController.INSTANCE;
             if (mode != 4001) {
                 if (mode == 4002 && g1.displayFragment != null) {
                     g1.resetSize(g1.streamWidth, g1.streamHeight);
@@ -237,8 +245,8 @@ public final class StreamPresenter extends PageFactory {
                     g1.displayFragment.moveLayout.setLayoutParams(pVar);
                     g1.displayFragment.flView.setLayoutParams(pVar);
 
-                    g1.screenWidth = com.blankj.utilcode.util.e_2.b();
-                    g1.screenHeight = com.blankj.utilcode.util.e_2.a();
+                    g1.screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
+                    g1.screenHeight = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
 
                     g1.resetTouch(g1.touchHandler);
                 }
@@ -248,11 +256,11 @@ public final class StreamPresenter extends PageFactory {
         @Override
         public final void onKeyboardChanged(boolean z) {
             final StreamPresenter P = StreamPresenter.this;
-            if (P.getPageView() instanceof StreamFragment) {
+            if (P.getCurrentPage() instanceof StreamFragment) {
                 // The toggle is posted to the UI thread, and only while the page view is a
                 // StreamFragment.
                 final KeyboardToggleTask runnable = new KeyboardToggleTask(z, P);
-                P.getActivity().runOnUiThread(runnable);
+                P.getHostActivity().runOnUiThread(runnable);
             }
         }
 
@@ -262,25 +270,25 @@ public final class StreamPresenter extends PageFactory {
             Context mContext;
             switch (i) {
                 case 3001:
-                    SettingsHolder.getInstance().setParam(4099, 0);
+                    SettingsHolder.getInstance().updateSetting(4099, 0);
                     mContext = AppContext.context;
                     string = mContext.getString(R.string.toast_change_auto);
                     ToastHelper.Companion.show(string);
                     return;
                 case 3002:
-                    SettingsHolder.getInstance().setParam(4099, 2000000);
+                    SettingsHolder.getInstance().updateSetting(4099, 2000000);
                     mContext = AppContext.context;
                     string = mContext.getString(R.string.toast_change_2m);
                     ToastHelper.Companion.show(string);
                     return;
                 case 3003:
-                    SettingsHolder.getInstance().setParam(4099, 5000000);
+                    SettingsHolder.getInstance().updateSetting(4099, 5000000);
                     mContext = AppContext.context;
                     string = mContext.getString(R.string.toast_change_5m);
                     ToastHelper.Companion.show(string);
                     return;
                 case 3004:
-                    SettingsHolder.getInstance().setParam(4099, 10000000);
+                    SettingsHolder.getInstance().updateSetting(4099, 10000000);
                     mContext = AppContext.context;
                     string = mContext.getString(R.string.toast_change_10m);
                     ToastHelper.Companion.show(string);
@@ -293,9 +301,9 @@ public final class StreamPresenter extends PageFactory {
         @Override
         public final void onReset() {
             PageFactory presenter = StreamPresenter.this;
-            new ConnectExitDialog().show(presenter.getActivity());
+            new ConnectExitDialog().show(presenter.getHostActivity());
         }
-    };
+    }
     /**
      * These hold the last values of AXIS_X, AXIS_Y, AXIS_Z and AXIS_RZ, updated on every joystick
      * move.
@@ -310,6 +318,8 @@ public final class StreamPresenter extends PageFactory {
      */
     public int dpadState;
     public int lastDpadKeyCode;
+    /** Last click time of the settings button's fast-click guard. */
+    public static long lastClickTime;
 
 
     public StreamPresenter() {
@@ -323,19 +333,19 @@ public final class StreamPresenter extends PageFactory {
 
     @Override
     public final void onStart() {
-        view = (StreamFragment) getPageView();
-        final BooleanRef ref = new BooleanRef();
-        final BooleanRef isRequest = new BooleanRef();
+        view = (StreamFragment) getCurrentPage();
+        final Ref.BooleanRef ref = new Ref.BooleanRef();
+        final Ref.BooleanRef isRequest = new Ref.BooleanRef();
         // setOnCapturedPointerListener needs API 26. Captured pointer events go to the focused
-        // view, which is why pointerView is made focusable and given focus first.
+        // view, which is why pointer is made focusable and given focus first.
         if (Build.VERSION.SDK_INT >= 26) {
-            getView().getBinding().pointerView.setFocusable(true);
-            androidx.appcompat.app.l.q(getView().getBinding().pointerView);
-            getView().getBinding().pointerView.setFocusableInTouchMode(true);
-            getView().getBinding().pointerView.requestFocus();
+            getView().getBinding().pointer.setFocusable(true);
+            getView().getBinding().pointer.setFocusedByDefault(true);
+            getView().getBinding().pointer.setFocusableInTouchMode(true);
+            getView().getBinding().pointer.requestFocus();
             Log.d("dlckk", "set focus 1.");
             StreamActivityBinding dVar = getView().getBinding();
-            dVar.pointerView.setOnCapturedPointerListener(
+            dVar.pointer.setOnCapturedPointerListener(
                      new PointerCaptureListener(this, isRequest, ref)
             );
         }
@@ -347,7 +357,7 @@ public final class StreamPresenter extends PageFactory {
             AppSettings.SettingsStore.getSettings().getIsTouchPadTips();
         }
         // Focus is requested again after the keyboard branch, and this also runs below API 26.
-        getView().getBinding().pointerView.requestFocus();
+        getView().getBinding().pointer.requestFocus();
     }
 
     @Override
@@ -510,11 +520,11 @@ public final class StreamPresenter extends PageFactory {
     public final void onCreate() {
         // requestWindowFeature must run before the activity's content view is set, otherwise
         // Android throws.
-        getActivity().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getHostActivity().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getHostActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getHostActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        StreamParamBean streamParamBean = ((StreamActivity) getActivity()).streamParam;
+        StreamParamBean streamParamBean = ((StreamActivity) getHostActivity()).streamParam;
 
         this.streamParamBean = streamParamBean;
 
@@ -527,12 +537,12 @@ public final class StreamPresenter extends PageFactory {
         }
         StreamParamBean streamParamBean2 = this.streamParamBean;
         if (streamParamBean2 == null) {
-            Checks.throwUninitialized("streamParamBean");
+            Intrinsics.throwUninitializedPropertyAccessException("streamParamBean");
             throw null;
         }
 
         streamParamBean2.setClientID(substring);
-        androidx.databinding.a_2.O(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -545,7 +555,7 @@ public final class StreamPresenter extends PageFactory {
             KeyboardBean keyboardBean = KeyboardBean.get(keyboardListBean);
             SettingsBean settings = AppSettings.settings;
             AppSettings.showHotkeys = keyboardBean.getType() == 1;
-            KeyboardLayoutBuilder.build(keyboard.binding.configLayout, keyboardBean);
+            KeyboardLayoutBuilder.buildKeyboard(keyboard.binding.configLayout, keyboardBean);
             return;
         }
 
@@ -564,10 +574,10 @@ public final class StreamPresenter extends PageFactory {
         // This throws before any teardown if streamModel was never set.
         StreamFragment view = getView();
 
-        StreamModel cVar = view.streamModel;
+        app.stream.ui.StreamFragment cVar = view.streamModel;
 
         if (cVar == null) {
-            Checks.throwUninitialized("streamModel");
+            Intrinsics.throwUninitializedPropertyAccessException("streamModel");
             throw null;
         }
 
@@ -582,9 +592,9 @@ public final class StreamPresenter extends PageFactory {
             h2.release();
             h2.controller.session = null;
         }
-        androidx.databinding.a_2.b0(this);
+        EventBus.getDefault().unregister(this);
 
-        DisplayController g1 = DisplayController.instance;
+        DisplayController g1 = DisplayController.INSTANCE;
 
         // Clearing these makes the display listener's null checks skip layout work after stop.
         g1.touchHandler = null;
@@ -599,10 +609,10 @@ public final class StreamPresenter extends PageFactory {
 
         long currentTimeMillis = System.currentTimeMillis();
         boolean isvalid = true;
-        if (currentTimeMillis - androidx.databinding.a_2.Q < 1000L) {
+        if (currentTimeMillis - lastClickTime < 1000L) {
             isvalid = false;
         }
-        androidx.databinding.a_2.Q = currentTimeMillis;
+        lastClickTime = currentTimeMillis;
         if (!isvalid) {
             Context mContext = AppContext.context;
 
@@ -622,14 +632,14 @@ public final class StreamPresenter extends PageFactory {
         overlay.ctrlFragment.listener = callback;
         overlay.frameFragment.listener = callback;
 
-        overlay.show(getActivity());
+        overlay.show(getHostActivity());
     }
 
     @Override
     public final void onResume() {
-        StreamModel streamModel = getView().streamModel;
+        app.stream.ui.StreamFragment streamModel = getView().streamModel;
         if (streamModel == null) {
-            Checks.throwUninitialized("streamModel");
+            Intrinsics.throwUninitializedPropertyAccessException("streamModel");
             throw null;
         }
         int intValue = streamModel.state;
@@ -641,7 +651,7 @@ public final class StreamPresenter extends PageFactory {
     }
 
     @Override
-    public final PageFragment createView() {
+    public final BasePage createPage() {
         return new StreamFragment();
     }
 
@@ -652,7 +662,7 @@ public final class StreamPresenter extends PageFactory {
     public final StreamFragment getView() {
         StreamFragment cVar = this.view;
         if (cVar == null) {
-            Checks.throwUninitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         return cVar;
@@ -660,16 +670,16 @@ public final class StreamPresenter extends PageFactory {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onSetGamepadFromJson(String json) {
-        getActivity().runOnUiThread(new DeferredAction(3, this, json));
+        getHostActivity().runOnUiThread(new DeferredAction(3, this, json));
     }
 
     @Override
     public final void onBackgroundResume() {
         // This matches the API 26 pointer-capture setup in onStart. H5Task runs 500 ms later on
-        // pointerView's queue.
+        // pointer's queue.
         if (Build.VERSION.SDK_INT >= 26) {
             StreamActivityBinding dVar = getView().getBinding();
-            dVar.pointerView.postDelayed(new H5Task(2, this), 500L);
+            dVar.pointer.postDelayed(new H5Task(2, this), 500L);
         }
     }
 

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -30,8 +31,18 @@ public class AppStart {
     /** The launcher activity of the last start. */
     public static Activity main;
 
+    /**
+     * ARouter initialises once per JVM and keeps the first test's application; a later test's
+     * application gets it here, as a new process would.
+     */
+    public static void useThisApp() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
     /** Launches the activity an intent names and lets its main looper run. */
-    public static Activity launch(Intent intent) throws ClassNotFoundException {
+    public static Activity launch(Intent intent) throws ReflectiveOperationException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -39,13 +50,14 @@ public class AppStart {
     }
 
     /** The next activity the app started, launched. */
-    public static Activity launchNext() throws ClassNotFoundException {
+    public static Activity launchNext() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
         return launch(shadowOf(app).getNextStartedActivity());
     }
 
     /** The app's start: the launcher activity, then the screen it opens after its delay. */
-    public static Activity start() throws ClassNotFoundException {
+    public static Activity start() throws ReflectiveOperationException {
+        useThisApp();
         Application app = RuntimeEnvironment.getApplication();
         main = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));

@@ -9,7 +9,7 @@ import com.cloud.common.base.BaseActivity
 import com.cloud.common.bean.StreamParamBean
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import keyboardedit.ClickDispatcher
+import app.listener.ClickDispatcher
 import page.PageFactory
 import app.stream.view.StreamFragment
 import app.stream.view.StreamPresenter

@@ -15,6 +15,6 @@ class `StreamActivity$$ARouter$$Autowired` : ISyringe {
     val substitute = target as StreamActivity
 
     // The key must match the @Autowired name on StreamActivity.
-    substitute.streamParam = substitute.intent.getParcelableExtra<StreamParamBean>("INFO_KEY")
+    substitute.streamParam = substitute.intent.getParcelableExtra<StreamParamBean>("INFO_KEY") ?: substitute.streamParam
   }
 }

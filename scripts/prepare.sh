@@ -1,18 +1,12 @@
 #!/usr/bin/env bash
 # Build step run by Maven at generate-sources (see pom.xml):
-#  1. copies src/main/java into <target>/main-src, leaving out the files listed in the pom's
-#     skipped.sources property (files other issues have not joined yet);
-#  2. unpacks every AAR dependency: classes.jar into target/classes, res/ kept for aapt;
-#  3. runs Debian's aapt over the manifest, src/main/res and the AARs' res: R.java and resources.ap_.
+#  1. unpacks every AAR dependency: classes.jar into target/classes, res/ kept for aapt;
+#  2. runs Debian's aapt over the manifest, src/main/res and the AARs' res: R.java and resources.ap_.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target=$1
-skipped=${2:-}
-src="$target/main-src"
-rm -rf "$src" "$target/aar-x"
-mkdir -p "$src" "$target/classes" "$target/aar-x" "$target/generated-sources/r"
-cp -r "$base/src/main/java/." "$src/"
-for f in $skipped; do rm -rf "$src"/$f; done  # entries may be globs
+rm -rf "$target/aar-x"
+mkdir -p "$target/classes" "$target/aar-x" "$target/generated-sources/r"
 
 res_args=()
 packages=()

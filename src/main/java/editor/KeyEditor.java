@@ -30,8 +30,8 @@ import touch.EditTouchListener;
 public abstract class KeyEditor implements View.OnClickListener, CompoundButton.OnCheckedChangeListener,
         VirtualKeyboard.OnKeyboardListener {
     /** Key types of the entries of item_add_key_mouse and item_add_key_rocker, in their order. */
-    public static final int[] MOUSE_TYPES = {1, 2, 4, 5, 6};
-    public static final int[] ROCKER_TYPES = {13, 15, 11};
+    static final int[] MOUSE_TYPES = {1, 2, 4, 5, 6};
+    static final int[] ROCKER_TYPES = {13, 15, 11};
 
     public final View root;
     public final EditKeyboardConfigLayout layout;

@@ -337,7 +337,7 @@ public final class StreamPresenter extends PageFactory {
         final Ref.BooleanRef ref = new Ref.BooleanRef();
         final Ref.BooleanRef isRequest = new Ref.BooleanRef();
         // setOnCapturedPointerListener needs API 26. Captured pointer events go to the focused
-        // view, which is why pointer is made focusable and given focus first.
+        // view, which is why pointerView is made focusable and given focus first.
         if (Build.VERSION.SDK_INT >= 26) {
             getView().getBinding().pointer.setFocusable(true);
             getView().getBinding().pointer.setFocusedByDefault(true);
@@ -676,7 +676,7 @@ public final class StreamPresenter extends PageFactory {
     @Override
     public final void onBackgroundResume() {
         // This matches the API 26 pointer-capture setup in onStart. H5Task runs 500 ms later on
-        // pointer's queue.
+        // pointerView's queue.
         if (Build.VERSION.SDK_INT >= 26) {
             StreamActivityBinding dVar = getView().getBinding();
             dVar.pointer.postDelayed(new H5Task(2, this), 500L);

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -81,6 +82,7 @@ public class KeyboardTest {
     }
 
     @Test
+    @Config(shadows = HostSurfaceView.class)
     public void streamScreenShowsDefaultGamepadThenHostAndSelectedLayouts() {
         AppSettings.keyboardShown = true;
         StreamParamBean param = new StreamParamBean();

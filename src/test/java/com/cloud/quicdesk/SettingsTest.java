@@ -21,10 +21,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -34,6 +33,7 @@ import app.db.DatabaseManager;
 import app.gesture.ZoomController;
 import app.gesture.ZoomGestureController;
 import app.remote.ui.AppSettings;
+import app.remote.ui.GestureTutorialDialog;
 import app.remote.ui.StreamSettingsDialog;
 import app.stream.view.StreamPresenter;
 import app.util.VibrationHelper;
@@ -44,6 +44,7 @@ import login.LoginFragment;
 
 /** Issue 7: the settings overlay on the stream screen, its three tabs and the saved settings. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostSurfaceView.class)
 public class SettingsTest {
     static final StreamClientImpl client = StreamClientImpl.getInstance();
     StreamActivity activity;
@@ -52,10 +53,6 @@ public class SettingsTest {
 
     /** From the app's start: log in, open the stream screen. */
     void openStream() throws Exception {
-        // ARouter is initialised once per JVM and keeps the first test's application: route from this one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         LoginBinding login = ((LoginFragment) ((BaseActivity) AppStart.start()).pages).v.getBinding();
         login.nameInput.setText("pc");
         login.passwordInput.setText("pw");
@@ -109,6 +106,15 @@ public class SettingsTest {
         idle();
         assertFalse(overlay.isAdded());
         assertFalse(activity.isFinishing());
+
+        // the gesture tutorial (opened by nothing in the app) shows and closes
+        GestureTutorialDialog tutorial = new GestureTutorialDialog();
+        tutorial.show(activity);
+        idle();
+        assertTrue(tutorial.isVisible());
+        tutorial.getView().findViewById(R.id.closeTv).performClick();
+        idle();
+        assertFalse(tutorial.isAdded());
 
         // exit asks first; back does not close the question, confirm finishes the screen
         openOverlay();

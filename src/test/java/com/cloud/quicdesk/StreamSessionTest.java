@@ -12,6 +12,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.InputDevice;
+import android.view.InputEvent;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -25,10 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInputDevice;
+import org.robolectric.shadows.ShadowInputEvent;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.ref.SoftReference;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import base.BaseDialog;
 
 import app.databinding.StreamActivityBinding;
 import app.gesture.ZoomController;
@@ -104,6 +115,12 @@ public class StreamSessionTest {
         assertSame(binding.cursorView.getHolder().getSurface(), client.surfaces.get(2));
         assertNotNull(SettingsHolder.getInstance().controller.session);
 
+        client.callback.onStreamEvent(0x1001, 0, 0);
+        idle();
+        controller.pause();
+        assertEquals("paused", client.state);
+        controller.resume();
+        assertEquals("resumed", client.state);
         controller.pause().stop();
         assertEquals("released", client.state);
         assertNull(SettingsHolder.getInstance().controller.session);
@@ -148,10 +165,82 @@ public class StreamSessionTest {
         assertEquals("3", overlay().packageView.getText().toString());
         assertEquals("999 ms", overlay().delayView.getText().toString());
 
+        host.onStreamEvent(0x2004, 0, 0);
+        idle();
+        BaseDialog shutdown = (BaseDialog) activity.getSupportFragmentManager().findFragmentByTag("shutdownDialog");
+        shutdown.getView().findViewById(R.id.dialog_confirm).performClick();
+        assertTrue(activity.isFinishing());
+
+        host.onStreamEvent(0x2001, 0, 0);
+        idle();
+        assertEquals(activity.getString(R.string.toast_device_offline_1008), ShadowToast.getTextOfLatestToast());
+        assertTrue(toH5().contains("\"action\":2002,\"data\":{\"code\":1008"));
         host.onStreamEvent(0x1004, 0, 0);
         idle();
         assertEquals(activity.getString(R.string.toast_auth_code_error_2001), ShadowToast.getTextOfLatestToast());
         assertTrue(toH5().contains("\"action\":2002,\"data\":{\"code\":2001"));
-        assertTrue(activity.isFinishing());
+    }
+
+    /** The event as coming from a device with these sources (Robolectric keeps an event's device in its shadow). */
+    static <E extends InputEvent> E from(int sources, E event) {
+        InputDevice d = ShadowInputDevice.makeInputDeviceNamed("dev");
+        ReflectionHelpers.setField(d, "mSources", sources);
+        ((ShadowInputEvent) Shadow.extract(event)).setDevice(d);
+        return event;
+    }
+
+    static MotionEvent motion(int action, int device, int source, int buttons, float... axisValues) {
+        MotionEvent.PointerProperties p = new MotionEvent.PointerProperties();
+        MotionEvent.PointerCoords c = new MotionEvent.PointerCoords();
+        for (int i = 0; i < axisValues.length; i += 2) {
+            c.setAxisValue((int) axisValues[i], axisValues[i + 1]);
+        }
+        return MotionEvent.obtain(0, 0, action, 1, new MotionEvent.PointerProperties[]{p},
+                new MotionEvent.PointerCoords[]{c}, 0, buttons, 1, 1, device, 0, source, 0);
+    }
+
+    String last() {
+        return client.sent.get(client.sent.size() - 1);
+    }
+
+    @Test
+    public void keys_gamepad_and_mouse_reach_the_client() {
+        client.sent.clear();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertEquals(Arrays.asList("key 29 1", "key 29 0"), client.sent);
+
+        int pad = InputDevice.SOURCE_GAMEPAD | InputDevice.SOURCE_JOYSTICK;
+
+        activity.dispatchKeyEvent(from(pad, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A, 0, 0, 8, 0, 0, InputDevice.SOURCE_GAMEPAD)));
+        assertEquals("pad 4096 0 0 0 0 0 0", last());
+        activity.dispatchKeyEvent(from(pad, new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A, 0, 0, 8, 0, 0, InputDevice.SOURCE_GAMEPAD)));
+        assertEquals("pad 0 0 0 0 0 0 0", last());
+        activity.dispatchKeyEvent(from(pad, new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_SELECT, 0, 0, 8, 0, 0, InputDevice.SOURCE_GAMEPAD)));
+        assertEquals("pad 32 0 0 0 0 0 0", last());
+        activity.dispatchGenericMotionEvent(motion(MotionEvent.ACTION_MOVE, 8, InputDevice.SOURCE_JOYSTICK, 0, MotionEvent.AXIS_X, 0.5f));
+        assertEquals("pad 32 0 0 16383 0 0 0", last());
+        activity.dispatchGenericMotionEvent(motion(MotionEvent.ACTION_MOVE, 8, InputDevice.SOURCE_JOYSTICK, 0, MotionEvent.AXIS_HAT_X, -1f));
+        assertEquals("pad 36 0 0 0 0 0 0", last());
+
+        activity.dispatchTouchEvent(from(InputDevice.SOURCE_MOUSE, motion(MotionEvent.ACTION_DOWN, 9, InputDevice.SOURCE_MOUSE, MotionEvent.BUTTON_PRIMARY, MotionEvent.AXIS_RELATIVE_X, 3f)));
+        assertTrue(client.sent.contains("mouse 3 0 0 1"));
+        // the system hands captured mouse events to the focused view's listener
+        View.OnCapturedPointerListener captured = ReflectionHelpers.getField(ReflectionHelpers.getField(binding.pointer, "mListenerInfo"), "mOnCapturedPointerListener");
+        captured.onCapturedPointer(binding.pointer, motion(MotionEvent.ACTION_MOVE, 9, InputDevice.SOURCE_MOUSE_RELATIVE, 0, MotionEvent.AXIS_X, 5f, MotionEvent.AXIS_Y, -2f));
+        assertEquals("mouse 5 -2 0 2", last());
+
+        client.sent.clear();
+        binding.surfaceView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        binding.surfaceView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        idle();
+        assertTrue(client.sent.get(0).startsWith("move "));  // the touch mode moved the remote mouse
+
+        // the keyboard button toggles the on-screen keyboard
+        boolean shown = binding.configLayout.getVisibility() == View.VISIBLE;
+        binding.keyboardButton.performClick();
+        idle();
+        assertEquals(!shown, binding.configLayout.getVisibility() == View.VISIBLE);
     }
 }

@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -35,6 +36,7 @@ import login.LoginFragment;
 
 /** Issue 6: the touch modes 1001/1002 on the stream surface and the display sizing. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostSurfaceView.class)
 public class TouchModesTest {
     static final StreamClientImpl client = StreamClientImpl.getInstance();
     StreamActivity activity;

@@ -194,7 +194,7 @@ public class TouchView extends View {
                 null);
         if (hasArrow) {
             // The arrow is drawn only when the knob is off home on both axes. It is rotated by the
-            // value a_2.r gives for the pad center and a point half a knob width from the knob's
+            // value angle() gives for the pad center and a point half a knob width from the knob's
             // corner.
             if (!(homeX == knobX || homeY == knobY)) {
                 double angle = angle(centerX, centerY, knobX + knobBitmap.getWidth() / 2, knobY + knobBitmap.getWidth() / 2);

@@ -74,7 +74,7 @@ public abstract class StreamActivityBinding extends ViewDataBinding {
    }
 
    /**
-    * The implementation stores the listener and sets dirty bit 1, so c0 reattaches it to the
+    * The implementation stores the listener and sets dirty bit 1, so executeBindings reattaches it to the
     * clickable views.
     */
    public abstract void setClickListener(View.OnClickListener listener);

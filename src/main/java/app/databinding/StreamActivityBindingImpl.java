@@ -57,7 +57,7 @@ public final class StreamActivityBindingImpl extends StreamActivityBinding {
    // The layout's views are mapped once and then handed to the base binding.
    private StreamActivityBindingImpl(View root, DataBindingComponent component, Object[] bindings) {
       super(component, root, (EditKeyboardConfigLayout)bindings[10], (FrameLayout)bindings[0], (SurfaceView)bindings[8], (RelativeLayout)bindings[11], (DraggableFrameLayout)bindings[18], (StreamFloatBallView)bindings[17], (ImageView)bindings[6], (ImageView)bindings[2], (ImageView)bindings[3], (ImageView)bindings[5], (VirtualKeyboard)bindings[9], (ImageView)bindings[22], (LinearLayout)bindings[21], (ImageView)bindings[4], (RelativeLayout)bindings[19], (FrameLayout)bindings[15], (View)bindings[16], (LinearLayout)bindings[14], (TextView)bindings[1], (ImageView)bindings[23], (SurfaceView)bindings[7]);
-      // All bits are set for now, but the g0 call at the end of this constructor replaces them
+      // All bits are set for now, but the invalidateAll call at the end of this constructor replaces them
       // with 2.
       this.dirtyFlags = -1L;
       this.rootFrame.setTag((Object)null);
@@ -129,7 +129,7 @@ public final class StreamActivityBindingImpl extends StreamActivityBinding {
 
    @Override
    public final void setClickListener(View.OnClickListener listener) {
-      // The field is written before the flag is set under the lock, so a c0 that sees bit 1 also
+      // The field is written before the flag is set under the lock, so an executeBindings that sees bit 1 also
       // reads this listener.
       this.mClickListener = listener;
       synchronized (this) {
@@ -140,7 +140,7 @@ public final class StreamActivityBindingImpl extends StreamActivityBinding {
    }
 
    /**
-    * value is non-null whenever this is attached, because c0 attaches the wrapper only after
+    * value is non-null whenever this is attached, because executeBindings attaches the wrapper only after
     * assigning a non-null listener.
     */
    public static final class OnClickListenerImpl implements View.OnClickListener {

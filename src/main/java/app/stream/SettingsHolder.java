@@ -18,21 +18,6 @@ public final class SettingsHolder {
 
     /** What the stream screen hears from the host; connect hands it to the client. */
     public abstract static class Callback implements StreamClientImpl.Callback {
-        @Override
-        public void onReady() {
-        }
-
-        @Override
-        public void onStreamEvent(int event, int value1, int value2) {
-        }
-
-        @Override
-        public void onGamepadData(int code, byte[] data) {
-        }
-
-        @Override
-        public void onMessage(String message) {
-        }
     }
 
     public final Object lock = new Object();

@@ -8,9 +8,5 @@ class ToastHelper {
         fun show(text: String?) {
             Toast.makeText(AppContext.context, text, Toast.LENGTH_SHORT).show()
         }
-
-        fun show(resId: Int) {
-            Toast.makeText(AppContext.context, resId, Toast.LENGTH_SHORT).show()
-        }
     }
 }

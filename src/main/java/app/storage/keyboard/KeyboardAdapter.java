@@ -28,8 +28,8 @@ import state.KeyboardRegistry;
 
 /**
  * Grid adapter over the saved keyboard list, loaded from GamepadConfig when it is built. host must
- * be set before a delete or edit click, because those dialogs are shown through its child fragment
- * manager.
+ * be set for the delete and edit dialogs to show through its child fragment manager; while it is
+ * unset (the storage page) they show through the activity's.
  */
 public final class KeyboardAdapter extends BaseRecyclerAdapter {
     public Fragment host;
@@ -157,7 +157,6 @@ public final class KeyboardAdapter extends BaseRecyclerAdapter {
                         arguments.putParcelable("DATA_KEY", keyboardListBean2);
                         dialog.setArguments(arguments);
                     }
-                    // The storage page sets no host fragment: there the activity's manager shows the dialog.
                     dialog.show(KeyboardAdapter.this.host != null ? KeyboardAdapter.this.host.getChildFragmentManager() : ((FragmentActivity) holder.context).getSupportFragmentManager());
                 }
             }

@@ -116,7 +116,7 @@ public final class StreamFragment extends BasePage {
     }
 
     /**
-     * Throws if called before bindActivity sets the binding.
+     * Throws if called before onCreate sets the binding.
      */
     public final StreamActivityBinding getBinding() {
         StreamActivityBinding dVar = this.binding;

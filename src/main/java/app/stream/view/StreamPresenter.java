@@ -337,7 +337,7 @@ public final class StreamPresenter extends PageFactory {
         final Ref.BooleanRef ref = new Ref.BooleanRef();
         final Ref.BooleanRef isRequest = new Ref.BooleanRef();
         // setOnCapturedPointerListener needs API 26. Captured pointer events go to the focused
-        // view, which is why pointerView is made focusable and given focus first.
+        // view, which is why pointer is made focusable and given focus first.
         if (Build.VERSION.SDK_INT >= 26) {
             getView().getBinding().pointer.setFocusable(true);
             getView().getBinding().pointer.setFocusedByDefault(true);
@@ -586,7 +586,7 @@ public final class StreamPresenter extends PageFactory {
         Log.d("dlcstream", "onstop2");
         SettingsHolder.getInstance().pause();
         SettingsHolder h2 = SettingsHolder.getInstance();
-        // Release and clearing the session happen under the same lock bindActivity holds during
+        // Release and clearing the session happen under the same lock the view's onCreate holds during
         // setup, so input threads never see a half-released controller.
         synchronized (h2.lock) {
             h2.release();
@@ -676,7 +676,7 @@ public final class StreamPresenter extends PageFactory {
     @Override
     public final void onBackgroundResume() {
         // This matches the API 26 pointer-capture setup in onStart. H5Task runs 500 ms later on
-        // pointerView's queue.
+        // pointer's queue.
         if (Build.VERSION.SDK_INT >= 26) {
             StreamActivityBinding dVar = getView().getBinding();
             dVar.pointer.postDelayed(new H5Task(2, this), 500L);

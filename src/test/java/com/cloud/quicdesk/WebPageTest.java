@@ -16,10 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import app.webview.JsBridge;
@@ -31,10 +29,7 @@ import binding.WebViewBinding;
 public class WebPageTest {
     /** Starts WebActivity with the url (extra INFO_KEY) and returns its binding. */
     static WebViewBinding open(String url) throws ReflectiveOperationException {
-        // ARouter is initialised once per JVM and keeps the first test's application: route from this one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        AppStart.useThisApp();
         WebActivity activity = Robolectric.buildActivity(WebActivity.class,
                 new Intent().putExtra("INFO_KEY", url)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,7 +12,7 @@ import controller.Controller;
 
 /**
  * Round button whose fill turns blue while pressed and grey on release, reporting each press and
- * release to its TouchHandler.
+ * release to its Controller.
  */
 public class CircleView extends View {
     public Paint fillPaint;
@@ -40,7 +40,7 @@ public class CircleView extends View {
     }
 
     /**
-     * label is set before init() because init() passes it to the TouchHandler; the XML
+     * label is set before init() because init() passes it to the Controller; the XML
      * constructors keep the default label.
      */
     public CircleView(Context context, String label) {

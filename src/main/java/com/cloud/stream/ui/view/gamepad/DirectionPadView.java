@@ -13,7 +13,7 @@ import controller.Controller;
 
 /**
  * Four-way pad: a grey disc with one stroked arm per direction. Pressed arms turn blue and filled,
- * and the pressed set goes to the TouchHandler.
+ * and the pressed set goes to the Controller.
  */
 public class DirectionPadView extends View {
 
@@ -33,7 +33,7 @@ public class DirectionPadView extends View {
 
     public Controller touchHandler;
     /**
-     * Always empty, so every constructor builds the TouchHandler with an empty label.
+     * Always empty, so every constructor builds the Controller with an empty label.
      */
     public final String label = "";
 

@@ -12,7 +12,7 @@ import android.view.View;
 
 /**
  * Same drawing and hit test as DirectionPadView, but it only repaints, vibrates and logs; no
- * TouchHandler hears of presses.
+ * Controller hears of presses.
  */
 public class RockerButtonview extends View {
 

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.cloud.common.base.BaseActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+
+import databinding.LoginBinding;
+import login.LoginFragment;
 
 /**
  * The app's start in its host: Robolectric creates the application the manifest names; this
@@ -62,6 +67,14 @@ public class AppStart {
         main = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         return launchNext();
+    }
+
+    /** From the start: logs in as the given user; the stream screen is the next started activity. */
+    public static void login(String name, String password) throws ReflectiveOperationException {
+        LoginBinding login = ((LoginFragment) ((BaseActivity) start()).pages).v.getBinding();
+        login.nameInput.setText(name);
+        login.passwordInput.setText(password);
+        login.button.performClick();
     }
 
     static void print(View view, StringBuilder out) {

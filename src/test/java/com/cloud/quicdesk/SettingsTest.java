@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cloud.common.base.BaseActivity;
 import com.cloud.common.bean.KeyboardListBean;
 import com.cloud.common.bean.SettingsBean;
 import com.cloud.stream.ui.stream.StreamActivity;
@@ -39,8 +38,6 @@ import app.stream.view.StreamPresenter;
 import app.util.VibrationHelper;
 import base.BaseDialog;
 import cloud.deeplink.stream.StreamClientImpl;
-import databinding.LoginBinding;
-import login.LoginFragment;
 
 /** Issue 7: the settings overlay on the stream screen, its three tabs and the saved settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +50,7 @@ public class SettingsTest {
 
     /** From the app's start: log in, open the stream screen. */
     void openStream() throws Exception {
-        LoginBinding login = ((LoginFragment) ((BaseActivity) AppStart.start()).pages).v.getBinding();
-        login.nameInput.setText("pc");
-        login.passwordInput.setText("pw");
-        login.button.performClick();
+        AppStart.login("pc", "pw");
         activity = (StreamActivity) AppStart.launchNext();
         presenter = (StreamPresenter) activity.pages;
         overlay = presenter.overlay;

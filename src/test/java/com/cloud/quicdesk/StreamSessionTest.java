@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
@@ -52,8 +51,6 @@ import app.stream.view.StreamPresenter;
 import app.webview.JsBridge;
 import cloud.deeplink.stream.StreamClientImpl;
 import data.GamepadConfig;
-import databinding.LoginBinding;
-import login.LoginFragment;
 
 /** Issue 5: the stream screen opened from the login; the test plays the host through the client's callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,11 +67,7 @@ public class StreamSessionTest {
     public void loginAndOpenTheStream() throws Exception {
         client.sent.clear();
         client.settings.clear();
-        Activity login = AppStart.start();
-        LoginBinding b = ((LoginFragment) ((com.cloud.common.base.BaseActivity) login).pages).v.getBinding();
-        b.nameInput.setText("alice");
-        b.passwordInput.setText("pw");
-        b.button.performClick();
+        AppStart.login("alice", "pw");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         controller = Robolectric.buildActivity(StreamActivity.class, intent).setup();
         idle();

@@ -10,7 +10,6 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import com.cloud.common.base.BaseActivity;
 import com.cloud.common.bean.SettingsBean;
 import com.cloud.stream.ui.stream.StreamActivity;
 
@@ -31,8 +30,6 @@ import app.remote.ui.AppSettings;
 import app.remote.ui.DisplayController;
 import app.stream.view.StreamPresenter;
 import cloud.deeplink.stream.StreamClientImpl;
-import databinding.LoginBinding;
-import login.LoginFragment;
 
 /** Issue 6: the touch modes 1001/1002 on the stream surface and the display sizing. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +42,7 @@ public class TouchModesTest {
 
     /** From the app's start: log in, open the stream screen, the host reports it ready (0x1006). */
     void openStream() throws Exception {
-        LoginBinding login = ((LoginFragment) ((BaseActivity) AppStart.start()).pages).v.getBinding();
-        login.nameInput.setText("pc");
-        login.passwordInput.setText("pw");
-        login.button.performClick();
+        AppStart.login("pc", "pw");
         activity = (StreamActivity) AppStart.launchNext();
         presenter = (StreamPresenter) activity.pages;
         screen = presenter.getView().getBinding();

@@ -10,14 +10,18 @@ import com.cloud.quicdesk.R;
 import com.cloud.stream.bean.KeyboardBean;
 import com.cloud.stream.ui.preview.PreviewActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.databinding.ActivityPreviewKeyboardBinding;
 import app.keyboard.layout.KeyboardLayoutBuilder;
+import app.remote.ui.AppSettings;
 import page.BasePage;
 import page.PageFactory;
+import state.KeyboardRegistry;
 
 /**
  * The /stream/preview screen (activity_preview_keyboard): the keyboard given as INFO_KEY built into
- * the item layout under its name; the icon closes the screen.
+ * the item layout under its name; the icon closes the screen, the check box selects the keyboard.
  */
 public final class PreviewFragment extends PageFactory {
     public ActivityPreviewKeyboardBinding binding;
@@ -38,12 +42,22 @@ public final class PreviewFragment extends PageFactory {
         KeyboardListBean bean = ((PreviewActivity) getHostActivity()).keyboardList;
         binding.titleText.setText(bean.getName());
         KeyboardLayoutBuilder.buildKeyboard(binding.itemLayout, KeyboardBean.get(bean));
+        // checked when this keyboard is the selected one, matched by name as the storage list does
+        KeyboardListBean selected = KeyboardRegistry.INSTANCE.current;
+        binding.selectCheckBox.setChecked(selected != null && selected.getName().equals(bean.getName()));
     }
 
     @Override
     public void onClick(View v) {
         if (v == binding.iconImage) {
             close();
+        } else if (v == binding.selectCheckBox) {
+            // selects the shown keyboard the way the storage list's use does
+            KeyboardListBean bean = ((PreviewActivity) getHostActivity()).keyboardList;
+            KeyboardRegistry.INSTANCE.current = bean;
+            EventBus.getDefault().post(bean);
+            KeyboardListBean.save(bean);
+            AppSettings.keyboardShown = true;
         }
     }
 }

@@ -8,5 +8,5 @@ import app.util.AppContext;
 /** The app's shared preferences. */
 public final class Prefs {
     public static final SharedPreferences store =
-            AppContext.context.getSharedPreferences("quicdesk", Context.MODE_PRIVATE);
+            AppContext.context.getSharedPreferences("remote_desktop", Context.MODE_PRIVATE);
 }

@@ -12,7 +12,7 @@ public final class DatabaseManager {
     public static DaoSession daoSession;
 
     public static void init(Context context) {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "quicdesk.db");
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(context, "remote_desktop.db");
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }
 }

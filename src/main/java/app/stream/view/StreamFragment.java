@@ -69,7 +69,7 @@ public final class StreamFragment extends BasePage {
             streamModel.hotKeyFragment.fgShadowLayout.setLayoutParams(params);
             streamModel.hotKeyFragment.flView.setLayoutParams(params);
         }
-        // Surface callbacks are registered before streamModel.start().
+        // Surface callbacks are registered before streamModel.configureStream().
         streamModel.hotKeyFragment.surfaceView.getHolder().addCallback(streamModel.surfaceCallback);
         streamModel.hotKeyFragment.cursorView.getHolder().addCallback(streamModel.secondarySurfaceCallback);
         // setZOrderMediaOverlay puts the cursor surface above the stream surface. The translucent

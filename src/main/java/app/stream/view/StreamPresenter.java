@@ -33,6 +33,7 @@ import app.input.KeySender;
 import app.keyboard.layout.KeyboardLayoutBuilder;
 import app.remote.ui.AppSettings;
 import app.remote.ui.DisplayController;
+import app.remote.ui.GestureTutorialDialog;
 import app.remote.ui.StreamSettingsDialog;
 import app.stream.SettingsHolder;
 import app.stream.model.TouchModel;
@@ -353,8 +354,10 @@ public final class StreamPresenter extends PageFactory {
         boolean keyboardShown = AppSettings.keyboardShown;
         if (keyboardShown) {
             streamEventListener.onKeyboardChanged(keyboardShown);
-        } else {
-            AppSettings.SettingsStore.getSettings().getIsTouchPadTips();
+        } else if (!AppSettings.SettingsStore.getSettings().getIsTouchPadTips()) {
+            new GestureTutorialDialog().show(getHostActivity());
+            AppSettings.SettingsStore.getSettings().setIsTouchPadTips(true);
+            AppSettings.SettingsStore.save();
         }
         // Focus is requested again after the keyboard branch, and this also runs below API 26.
         getView().getBinding().pointer.requestFocus();

@@ -192,7 +192,16 @@ public class KeyboardStorageTest {
         PreviewFragment preview = (PreviewFragment) page.pages;
         assertEquals(1, preview.binding.itemLayout.getChildCount());
         assertEquals("shown", preview.binding.titleText.getText().toString());
+        // the box selects the shown keyboard and is checked the next time it is shown
+        assertFalse(preview.binding.selectCheckBox.isChecked());
+        preview.binding.selectCheckBox.performClick();
+        assertEquals("shown", KeyboardRegistry.INSTANCE.current.getName());
+        assertTrue(AppSettings.keyboardShown);
+        assertEquals("shown", DatabaseManager.daoSession.getKeyboardListBeanDao().loadAll().get(0).getName());
         preview.binding.iconImage.performClick();
         assertTrue(page.isFinishing());
+        PreviewActivity again = Robolectric.buildActivity(PreviewActivity.class,
+                new Intent().putExtra("INFO_KEY", new KeyboardListBean("shown", ONE_KEY))).setup().get();
+        assertTrue(((PreviewFragment) again.pages).binding.selectCheckBox.isChecked());
     }
 }

@@ -2,6 +2,7 @@ package com.cloud.quicdesk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,13 @@ public class SettingsTest {
     @Test
     public void overlayShowsStatsClosesAndExits() throws Exception {
         openStream();
+        // the first start shows the gesture tutorial and marks it shown; close closes it
+        GestureTutorialDialog tutorial = (GestureTutorialDialog) activity.getSupportFragmentManager().findFragmentByTag("GestureTutorialDialog");
+        assertTrue(tutorial.isVisible());
+        assertTrue(DatabaseManager.daoSession.getSettingsBeanDao().loadAll().get(0).getIsTouchPadTips());
+        tutorial.getView().findViewById(R.id.closeTv).performClick();
+        idle();
+        assertFalse(tutorial.isAdded());
         openOverlay();
         assertTrue(overlay.isVisible());
         assertEquals(presenter.streamEventListener, overlay.listener);
@@ -100,15 +108,6 @@ public class SettingsTest {
         idle();
         assertFalse(overlay.isAdded());
         assertFalse(activity.isFinishing());
-
-        // the gesture tutorial (opened by nothing in the app) shows and closes
-        GestureTutorialDialog tutorial = new GestureTutorialDialog();
-        tutorial.show(activity);
-        idle();
-        assertTrue(tutorial.isVisible());
-        tutorial.getView().findViewById(R.id.closeTv).performClick();
-        idle();
-        assertFalse(tutorial.isAdded());
 
         // exit asks first; back does not close the question, confirm finishes the screen
         openOverlay();
@@ -227,6 +226,7 @@ public class SettingsTest {
         activity.finish();
         client.settings.clear();
         openStream();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("GestureTutorialDialog"));
         assertTrue(presenter.getView().touchModel.touchHandler instanceof ZoomGestureController);
         client.callback.onStreamEvent(0x1006, 0, 0);
         idle();

@@ -45,7 +45,6 @@ import app.gesture.ZoomController;
 import app.remote.ui.AppSettings;
 import app.remote.ui.DisplayController;
 import app.stream.SettingsHolder;
-import app.remote.ui.StreamSettingsDialog;
 import app.stream.view.StreamFragment;
 import app.stream.view.StreamPresenter;
 import app.webview.JsBridge;
@@ -81,10 +80,6 @@ public class StreamSessionTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    StreamSettingsDialog overlay() {
-        return ((StreamPresenter) activity.pages).overlay;
     }
 
     String toH5() {
@@ -148,15 +143,6 @@ public class StreamSessionTest {
         assertTrue(binding.configLayout.getChildCount() > 0);
         host.onGamepadData(5, "abc".getBytes(StandardCharsets.UTF_8));
         assertTrue(toH5().contains("\"action\":3004,\"data\":\"abc\""));
-
-        binding.settingButton.performClick();
-        idle();
-        host.onMessage("{\"speed\":\"120KB\",\"fps\":{\"recieve\":58,\"render\":55},\"rtt\":1250,\"p2p\":1}");
-        idle();
-        assertEquals("120 k/s", overlay().netSpeedView.getText().toString());
-        assertEquals("55 fps", overlay().fpsView.getText().toString());
-        assertEquals("3", overlay().packageView.getText().toString());
-        assertEquals("999 ms", overlay().delayView.getText().toString());
 
         host.onStreamEvent(0x2004, 0, 0);
         idle();

@@ -1,7 +1,6 @@
 package com.cloud.common.bean;
 
 import org.greenrobot.greendao.annotation.Entity;
-import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
 
 /**
@@ -22,7 +21,6 @@ public class SettingsBean {
     private int displayMode;
     private boolean isTouchPadTips;
 
-    @Generated(hash = 1208137404)
     public SettingsBean(Long id, int touchMode, boolean isShock, int mouseSpeed, int keyboardAlpha,
             int floatballAlpha, int resolutionMode, int qualityMode, int frameMode, int displayMode,
             boolean isTouchPadTips) {
@@ -39,7 +37,6 @@ public class SettingsBean {
         this.isTouchPadTips = isTouchPadTips;
     }
 
-    @Generated(hash = 1568630337)
     public SettingsBean() {
     }
 

@@ -1,6 +1,7 @@
 package com.cloud.stream.ui.view;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -42,7 +43,7 @@ public class VirtualKeyboard extends LinearLayout implements View.OnTouchListene
                 TextView key = new TextView(context);
                 key.setText(name.length() == 1 ? name : name.split("_")[0].toLowerCase());
                 key.setGravity(Gravity.CENTER);
-                key.setTextColor(context.getColor(R.color.txt_c));
+                key.setTextColor(Build.VERSION.SDK_INT >= 23 ? context.getColor(R.color.txt_c) : context.getResources().getColor(R.color.txt_c));
                 key.setBackgroundResource(R.drawable.bg_virtual_key);
                 key.setTag(KeyEvent.keyCodeFromString("KEYCODE_" + name));
                 key.setOnTouchListener(this);

@@ -40,11 +40,8 @@ public class KeyBean {
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public String getBgName() { return bgName; }
-    public void setBgName(String bgName) { this.bgName = bgName; }
     public float getX() { return x; }
-    public void setX(float x) { this.x = x; }
     public float getY() { return y; }
-    public void setY(float y) { this.y = y; }
     public float getW() { return w; }
     public void setW(float w) { this.w = w; }
     public float getH() { return h; }

@@ -222,7 +222,6 @@ public final class ZoomGestureController implements
 				handled = true;
 				break;
 			case MotionEvent.ACTION_MOVE:
-			case MotionEvent.ACTION_CANCEL:
 				int pointerCount = event.getPointerCount();
 				if (pointerCount == 1) {
 					// A position of exactly (0, 0) counts as "no previous event". Such a point is
@@ -392,6 +391,7 @@ public final class ZoomGestureController implements
 
 				// Mouse-up: pick the right command, then reset state for the next gesture.
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				Log.d("dlc", "mouseup " + event.getPointerCount());
 				handler.removeCallbacks(dragRunnable);
@@ -399,7 +399,7 @@ public final class ZoomGestureController implements
 				// and 3→4, as in onClick.
 				if (dragging) {
 					sendCommand(0, 0, 0, 2);
-				} else if (moveCount < 10 && !scaling &&!scaled && !swipeActive) {
+				} else if (action == MotionEvent.ACTION_UP && moveCount < 10 && !scaling &&!scaled && !swipeActive) {
 					if (twoFingerMode) {
 						Log.d("dlcscale", "---ACTION_UP----call mouse right btn-------" + moveCount);
 						sendCommand(0, 0, 0, AppSettings.mouseEnabled ? 1 : 3);
@@ -477,8 +477,8 @@ public final class ZoomGestureController implements
 					maxOffsetY = 0;
 				}
 
-				// Gesture state is reset only here. ACTION_CANCEL goes through the move path and
-				// clears nothing.
+				// Gesture state is reset only here, on ACTION_UP and on ACTION_CANCEL (which clicks
+				// nothing).
 				moveCount = 0;
 				pressCount = 0;
 				lastPanX = 0;
@@ -642,6 +642,8 @@ public final class ZoomGestureController implements
 							fullDragY = true;
 						}
 						if (event.getY() < 900 && fullDragY) {
+							layout.surfaceView.setTranslationY(0);
+							layoutY = layout.mouseLayout.getY();
 							fullDragY = false;
 						}
 						if (event.getX() > 1800) {

@@ -148,7 +148,7 @@ public final class DeferredAction implements Runnable {
                         Log.e("dlc", "KeyboardBean parsing returned null");
                     }
                     SettingsBean settings = AppSettings.settings;
-                    AppSettings.showHotkeys = beanfromJson.getType() == 1;
+                    AppSettings.showHotkeys = beanfromJson != null && beanfromJson.getType() == 1;
                 } catch (Exception e) {
                     binding.configLayout.removeAllViews();
                     Log.e("dlc", "Failed to load keyboard config from json", e);

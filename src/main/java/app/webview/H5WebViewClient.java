@@ -23,13 +23,15 @@ public final class H5WebViewClient extends WebViewClient {
     }
 
     /*
-     * Loads every requested URL in the same web view.
+     * Loads a link of the page's own site in the same web view; see WebH5Page.openInApp.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         Uri uri;
         if (webResourceRequest != null && (uri = webResourceRequest.getUrl()) != null && webView != null) {
-            webView.loadUrl(uri.toString());
+            if (WebH5Page.openInApp(webView.getContext(), uri.toString(), ((WebH5Page) fragment.getFactory()).url)) {
+                webView.loadUrl(uri.toString());
+            }
         }
         return true;
     }

@@ -1,5 +1,9 @@
 package app.webview;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.cloud.common.activity.WebActivity;
@@ -35,6 +39,21 @@ public final class WebH5Page extends PageFactory {
             jsBridge.getClass();
             JsBridge.webViewRef = new SoftReference<>(webView);
         }
+    }
+
+    /**
+     * Whether url may show in a web view that exposes the bridge: only when it has the scheme and
+     * host of the page at pageUrl. Another site's http(s) page opens in the browser instead.
+     */
+    public static boolean openInApp(Context context, String url, String pageUrl) {
+        Uri uri = Uri.parse(String.valueOf(url)), page = Uri.parse(String.valueOf(pageUrl));
+        if (TextUtils.equals(uri.getScheme(), page.getScheme()) && TextUtils.equals(uri.getAuthority(), page.getAuthority())) {
+            return true;
+        }
+        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        }
+        return false;
     }
 
     @Override

@@ -53,8 +53,8 @@ public final class InputDialog extends BaseDialog {
             Log.d("dlc", "onTextChanged start" + i + " before:" + i2 + " count:" + i3 + "-" + charSequence.toString());
             if (i3 != 0) {
                 try {
-                    // Text between the start offset plus replaced length and the inserted count.
-                    charSequence2 = charSequence.subSequence(i + i2, i3).toString();
+                    // The inserted text past the replaced length: from start + before to start + count.
+                    charSequence2 = charSequence.subSequence(i + i2, i + i3).toString();
                     Log.d("dlc", "onTextChanged: " + charSequence2);
                     if (charSequence2.length() <= 0) {
                         return;

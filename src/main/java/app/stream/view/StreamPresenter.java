@@ -484,7 +484,8 @@ public final class StreamPresenter extends PageFactory {
             if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BUTTON_SELECT && keyEvent.getAction() == 0)
                 SettingsHolder.getInstance().controller.setSelectPressed(true);
             else {
-                SettingsHolder.getInstance().controller.setSelectPressed(false);
+                if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BUTTON_SELECT)
+                    SettingsHolder.getInstance().controller.setSelectPressed(false);
                 // Mapping runs only while a session exists. onStop clears the session under the
                 // holder lock.
                 if (SettingsHolder.getInstance().controller.session != null) {

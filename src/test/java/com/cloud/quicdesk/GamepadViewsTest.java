@@ -62,6 +62,16 @@ public class GamepadViewsTest {
         assertEquals("pad 0 0 0 0 0 0 0", touch(pad.directionPad, MotionEvent.ACTION_UP, 95, 50));
         assertEquals("pad 1 0 0 0 0 0 0", touch(pad.directionPad, MotionEvent.ACTION_DOWN, 50, 5));
 
+        // a cancelled gesture releases as a lift does
+        assertEquals("pad 0 0 0 0 0 0 0", touch(pad.directionPad, MotionEvent.ACTION_CANCEL, 50, 5));
+        touch(pad.buttonA, MotionEvent.ACTION_DOWN, 30, 30);
+        assertEquals("pad 0 0 0 0 0 0 0", touch(pad.buttonA, MotionEvent.ACTION_CANCEL, 30, 30));
+        touch(pad.buttonRT, MotionEvent.ACTION_DOWN, 5, 5);
+        assertEquals("pad 0 0 0 0 0 0 0", touch(pad.buttonRT, MotionEvent.ACTION_CANCEL, 5, 5));
+        touch(pad.leftThumb, MotionEvent.ACTION_DOWN, 75, 75);
+        touch(pad.leftThumb, MotionEvent.ACTION_MOVE, 150, 75);
+        assertEquals("pad 0 0 0 0 0 0 0", touch(pad.leftThumb, MotionEvent.ACTION_CANCEL, 150, 75));
+
         // RockerButtonview only lights the touched arm
         RockerButtonview arms = new RockerButtonview(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
         arms.layout(0, 0, 100, 100);

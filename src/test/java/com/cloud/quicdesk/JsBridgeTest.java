@@ -2,6 +2,7 @@ package com.cloud.quicdesk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ public class JsBridgeTest {
 
     @Test
     public void login_and_open_page_start_activities() throws Exception {
-        WebViewBinding page = WebPageTest.open("file:///android_asset/a.html");
+        WebViewBinding page = WebPageTest.open("https://x.test/a");
         toNative(page, "{\"action\":1001,\"data\":{\"name\":\"ann\",\"password\":\"cHc=\"}}");
         assertEquals("ann", UserBean.Companion.load().getName());
         Intent stream = nextStarted();
@@ -54,6 +55,12 @@ public class JsBridgeTest {
         assertEquals("https://x.test/b", web.getStringExtra("INFO_KEY"));
         assertFalse(WebH5Page.showTitle);
         WebH5Page.showTitle = true;
+
+        // another site's page opens in the browser, not with the bridge; a local file not at all
+        toNative(page, "{\"action\":3001,\"data\":{\"url\":\"https://y.test/c\"}}");
+        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        toNative(page, "{\"action\":3001,\"data\":{\"url\":\"file:///sdcard/c.html\"}}");
+        assertNull(nextStarted());
     }
 
     @Test

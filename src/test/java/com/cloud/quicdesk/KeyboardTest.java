@@ -167,6 +167,12 @@ public class KeyboardTest {
         touch(run, MotionEvent.ACTION_MOVE, run.centerX - 1000, run.centerY);
         touch(run, MotionEvent.ACTION_UP, run.centerX, run.centerY);
         assertEquals(Arrays.asList("key 59 1", "key 29 1", "key 29 0", "key 59 0"), sent);
+        sent.clear();
+        // a cancelled drag releases its keys too
+        touch(wasd, MotionEvent.ACTION_DOWN, wasd.centerX, wasd.centerY);
+        touch(wasd, MotionEvent.ACTION_MOVE, wasd.centerX + 1000, wasd.centerY);
+        touch(wasd, MotionEvent.ACTION_CANCEL, wasd.centerX, wasd.centerY);
+        assertEquals(Arrays.asList("key 32 1", "key 32 0"), sent);
     }
 
     @Test

@@ -139,6 +139,15 @@ public class TouchModesTest {
         touch(MotionEvent.ACTION_UP, 150, 250);
         assertEquals(Arrays.asList(at100x200, "mouse 0 0 0 1",
                 "move " + 150f / touch.viewWidth + " " + 250f / touch.viewHeight, "mouse 0 0 0 2"), sent());
+        // a cancelled press neither drags later nor clicks; a cancelled drag releases the button
+        touch(MotionEvent.ACTION_DOWN, 100, 200);
+        touch(MotionEvent.ACTION_CANCEL, 100, 200);
+        wait(300);
+        assertEquals(0, sent().size());
+        touch(MotionEvent.ACTION_DOWN, 100, 200);
+        wait(300);
+        touch(MotionEvent.ACTION_CANCEL, 100, 200);
+        assertEquals(Arrays.asList(at100x200, "mouse 0 0 0 1", "mouse 0 0 0 2"), sent());
 
         twoFingerTapPinchSwipe();
 
@@ -223,6 +232,11 @@ public class TouchModesTest {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, screen.surfaceView.getLayoutParams().width);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, screen.surfaceView.getLayoutParams().height);
         assertEquals(470, DisplayController.INSTANCE.screenHeight);
+        // the mouse panel dragged low shifts the stream up; dragged back up, the stream returns
+        screen.flView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 1000, 0));
+        assertEquals(-220, screen.surfaceView.getTranslationY(), 0);
+        screen.flView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        assertEquals(0, screen.surfaceView.getTranslationY(), 0);
 
         // back to 4002: the stored stream size lays the surface out again
         presenter.overlay.frameFragment.binding().displayReal.performClick();

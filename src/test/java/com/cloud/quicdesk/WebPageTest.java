@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.cloud.common.activity.WebActivity;
@@ -16,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 import app.webview.JsBridge;
 import app.webview.WebH5Fragment;
@@ -34,6 +38,18 @@ public class WebPageTest {
                 new Intent().putExtra("INFO_KEY", url)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return ((WebH5Fragment) activity.pages.current).binding;
+    }
+
+    /** A tap on a link to url, as the web view hands it to its client. */
+    static void follow(WebView web, String url) {
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        });
     }
 
     @Test
@@ -61,6 +77,16 @@ public class WebPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:toH5('{\"action\":2000,\"data\":{\"code\":1,\"msg\":\"success\"}}')",
                 shadowOf(web).getLastEvaluatedJavascript());
+
+        // a link on the page's own site loads here; another site's page opens in the browser
+        String next = "file://" + page.getParent() + "/next.html";
+        follow(web, next);
+        assertEquals(next, shadowOf(web).getLastLoadedUrl());
+        follow(web, "https://other.test/");
+        assertEquals(next, shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.test/", browser.getDataString());
 
         // back closes the page
         binding.titleBar.logoImage.performClick();

@@ -80,7 +80,7 @@ public class CircleView extends View {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             touchHandler.setButtonPressed(false);
             fillPaint.setARGB(142, 200, 200, 200); // 填充色：灰色
         }  else if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -90,8 +90,8 @@ public class CircleView extends View {
             fillPaint.setARGB(142, 0, 128, 255); // 填充色：蓝色
         }
         postInvalidate();
-        // Returning true keeps the rest of the gesture coming here; actions other than DOWN and UP
-        // change nothing but still repaint.
+        // Returning true keeps the rest of the gesture coming here; actions other than DOWN, UP
+        // and CANCEL change nothing but still repaint.
         return true;
     }
 }

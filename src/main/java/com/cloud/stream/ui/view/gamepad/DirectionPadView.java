@@ -179,7 +179,7 @@ public class DirectionPadView extends View {
             touchHandler.setDirectionPressed(right, left, down, up);
         }
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             // Any release clears all four directions, whichever were pressed.
             touchHandler.setDirectionPressed(false, false, false, false);
             upPaint.setStyle(Paint.Style.STROKE);

@@ -97,15 +97,15 @@ public class RockerView extends View {
      */
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        if(event.getAction() == MotionEvent.ACTION_UP){     //hand release
+        if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){     //hand release
             // touched is set only by ACTION_MOVE, so a lift without any movement is handled as a
-            // tap rather than a joystick release.
-            if(touched == false){   // press
+            // tap rather than a joystick release; a cancel taps nothing.
+            if(touched == false && event.getAction() == MotionEvent.ACTION_UP){   // press
                 controller.setPressed(true);
                 Vibrator vibrator = (Vibrator) context.getSystemService(context.VIBRATOR_SERVICE);
                 vibrator.vibrate(50);
                 controller.setPressed(false);
-            } else {    //rocker release
+            } else if (touched) {    //rocker release
                 // init rocker position
                 controller.setPosition((short) (getWidth()/2), (short) (getHeight()/2));
             }

@@ -76,7 +76,7 @@ public class RoundRectView extends View {
      */
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        if(event.getAction() == MotionEvent.ACTION_UP){     // release
+        if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){     // release
             controller.setPressed(false);
             // Restores the grey set in init, undoing the blue applied on ACTION_DOWN.
             bgPaint.setARGB(0x8e, 0xc8, 0xc8, 0xc8);

@@ -372,6 +372,7 @@ public class TouchView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_CANCEL:
                 pressed = false;
                 // computeHome restores the center that FOLLOW style moved before the knob is sent
                 // back.

@@ -24,7 +24,7 @@ import storage.Prefs;
 
 public final class LoginFragment extends PageFactory {
 
-    public LoginPresenter v;
+    public LoginPresenter presenter;
 
     @Override
     public final BasePage createPage() {
@@ -33,11 +33,11 @@ public final class LoginFragment extends PageFactory {
 
     @Override
     public final void initData() {
-        v = (LoginPresenter) getCurrentPage();
+        presenter = (LoginPresenter) getCurrentPage();
 
         final UserBean user=UserBean.Companion.load();
-        v.getBinding().nameInput.setText(user.getName());
-        v.getBinding().passwordInput.setText(user.getPassword());
+        presenter.getBinding().nameInput.setText(user.getName());
+        presenter.getBinding().passwordInput.setText(user.getPassword());
         final boolean isPrivacy=Prefs.store.getBoolean("read_privacy", false);
         final boolean isLogin=UserBean.Companion.isLogin();
         File file=  hostContext().getExternalFilesDir("web");
@@ -51,8 +51,8 @@ public final class LoginFragment extends PageFactory {
         super.onClick(v);
         final int id = v.getId();
         if (id==R.id.button){
-            final String userId= this.v.getBinding().nameInput.getText().toString();
-            final String pwd= this.v.getBinding().passwordInput.getText().toString();
+            final String userId= this.presenter.getBinding().nameInput.getText().toString();
+            final String pwd= this.presenter.getBinding().passwordInput.getText().toString();
             UserBean.Companion.save(userId,pwd);
             final StreamParamBean bean=new StreamParamBean();
             bean.setName(userId);

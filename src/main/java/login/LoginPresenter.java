@@ -1,7 +1,6 @@
 package login;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import page.BasePage;
@@ -14,23 +13,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginPresenter extends BasePage {
 
-    public LoginBinding    d;
+    public LoginBinding binding;
 
     @Override
     public final void onCreate(FragmentActivity activity) {
-        final ViewDataBinding d = DataBindingUtil.setContentView(activity, R.layout.activity_login);
-        this.d=(LoginBinding) d;
+        this.binding = DataBindingUtil.setContentView(activity, R.layout.activity_login);
         this.getBinding().setClickListener(this.getFactory());
         this.getBinding().setCheckedListener(this.getFactory());
     }
 
 
     public final LoginBinding getBinding() {
-        LoginBinding binding = this.d;
+        LoginBinding binding = this.binding;
         if (binding != null) {
             return binding;
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("d");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

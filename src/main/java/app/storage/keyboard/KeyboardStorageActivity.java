@@ -1,6 +1,8 @@
 package app.storage.keyboard;
 
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.cloud.common.bean.KeyboardListBean;
 import com.cloud.quicdesk.R;
@@ -19,7 +21,7 @@ import page.PageFactory;
  * Full-screen page listing saved keyboards. It closes when a keyboard selection event arrives.
  */
 public final class KeyboardStorageActivity extends PageFactory {
-    public KeyboardStorageDelegate v;
+    public KeyboardStorageDelegate page;
 
     @Override
     public final BasePage createPage() {
@@ -28,15 +30,14 @@ public final class KeyboardStorageActivity extends PageFactory {
 
     @Override
     public final void initView() {
-        this.v = (KeyboardStorageDelegate) getCurrentPage();
+        this.page = (KeyboardStorageDelegate) getCurrentPage();
     }
 
     @Override
     public final void onCreate() {
-        // 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Android only accepts
-        // requestWindowFeature before the content view is set.
-        getHostActivity().requestWindowFeature(1);
-        getHostActivity().getWindow().setFlags(1024, 1024);
+        // Android only accepts requestWindowFeature before the content view is set.
+        getHostActivity().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getHostActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         EventBus.getDefault().register(this);
     }
 
@@ -73,9 +74,9 @@ public final class KeyboardStorageActivity extends PageFactory {
     public final void refresh() {
         // This needs initView and the delegate's onCreate to have run; otherwise
         // it throws.
-        KeyboardStorageDelegate keyboardStorageDelegate = this.v;
+        KeyboardStorageDelegate keyboardStorageDelegate = this.page;
         if (keyboardStorageDelegate == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Intrinsics.throwUninitializedPropertyAccessException("page");
             throw null;
         }
         KeyboardAdapter keyboardAdapter = keyboardStorageDelegate.adapter;

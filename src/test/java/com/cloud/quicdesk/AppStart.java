@@ -71,7 +71,7 @@ public class AppStart {
 
     /** From the start: logs in as the given user; the stream screen is the next started activity. */
     public static void login(String name, String password) throws ReflectiveOperationException {
-        LoginBinding login = ((LoginFragment) ((BaseActivity) start()).pages).v.getBinding();
+        LoginBinding login = ((LoginFragment) ((BaseActivity) start()).pages).presenter.getBinding();
         login.nameInput.setText(name);
         login.passwordInput.setText(password);
         login.button.performClick();

@@ -28,7 +28,7 @@ import login.LoginFragment;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static LoginBinding binding(Activity login) {
-        return ((LoginFragment) ((com.cloud.common.base.BaseActivity) login).pages).v.getBinding();
+        return ((LoginFragment) ((com.cloud.common.base.BaseActivity) login).pages).presenter.getBinding();
     }
 
     @Test

@@ -160,8 +160,8 @@ public final class DeferredAction implements Runnable {
                 StreamFragment fragment = (StreamFragment) this.target;
                 String json = (String) this.argument;
                 try {
-                    StreamInfo streamInfo = fragment.getInputHandler().fromJson(json, StreamInfo.class);
-                    StreamPresenter streamViewModel = fragment.getViewModel();
+                    StreamInfo streamInfo = fragment.getGson().fromJson(json, StreamInfo.class);
+                    StreamPresenter streamViewModel = fragment.getPresenter();
                     streamViewModel.streamInfoListener.onStreamInfo(streamInfo);
                 } catch (JsonSyntaxException e) {
                     Log.e("StreamModel", "Error parsing JSON", e);

@@ -20,22 +20,22 @@ public final class DisplayController {
     public int streamWidth = 1920;
     public int streamHeight = 1080;
 
-    public StreamActivityBinding displayFragment;
+    public StreamActivityBinding binding;
 
 
     public void resetSize(int width, int height) {
-        if (displayFragment == null) {
+        if (binding == null) {
             Log.e("dlc", "Display object (d) is null!");
             return;
         }
 
-        View rootView = displayFragment.getRoot();
+        View rootView = binding.getRoot();
         if (rootView == null) {
             Log.e("dlc", "Root view of d is null!");
             return;
         }
 
-        if (displayFragment.surfaceView == null) {
+        if (binding.surfaceView == null) {
             Log.e("dlc", "SurfaceView is null!");
             return;
         }
@@ -43,7 +43,7 @@ public final class DisplayController {
         Log.d("dlc", "start stream resetSize, mode " + AppSettings.settings.getDisplayMode() + " w " + width + " h " + height);
         // Layout changes only in display mode 4002. Other modes leave the views as they are.
         if (AppSettings.settings.getDisplayMode() == 4002) {
-            StreamActivityBinding display = displayFragment;
+            StreamActivityBinding display = binding;
             View view;
             if (display != null && (view = display.getRoot()) != null) {
                 // Height is passed before width because DisplayRunnable reads first as the stream
@@ -53,9 +53,9 @@ public final class DisplayController {
         }
     }
 
-    public void attach(GestureCallback touch, StreamActivityBinding displayFragment1) {
+    public void attach(GestureCallback touch, StreamActivityBinding binding) {
         this.touchHandler = touch;
-        this.displayFragment = displayFragment1;
+        this.binding = binding;
 
         screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
         screenHeight = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
@@ -67,10 +67,10 @@ public final class DisplayController {
         }
     }
 
-    public void resetTouch(GestureCallback ctrlGestureListener) {
-        if (ctrlGestureListener != null) {
-            ctrlGestureListener.reset();
-            ctrlGestureListener.setViewSize(screenWidth, screenHeight);
+    public void resetTouch(GestureCallback touchHandler) {
+        if (touchHandler != null) {
+            touchHandler.reset();
+            touchHandler.setViewSize(screenWidth, screenHeight);
         } else {
             Log.e("DisplayController", "iTouch is null in resetTouch method");
         }

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import com.cloud.common.bean.h5.H5CommonBean;
 import com.cloud.common.bean.h5.H5Request;
-import com.cloud.common.bean.h5.StreamParamData;
 
 import app.stream.ui.StreamFragment.StreamClientCallback;
 import app.webview.JsBridge;
@@ -32,9 +31,9 @@ public final class DisplayRunnable implements Runnable {
         this.second = second;
     }
 
-    public DisplayRunnable(DisplayController obj, int first, int second, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public DisplayRunnable(DisplayController controller, int first, int second, int kind) {
+        this.kind = kind;
+        this.owner = controller;
         this.first = first;
         this.second = second;
     }
@@ -43,49 +42,48 @@ public final class DisplayRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                DisplayController temp = (DisplayController) owner;
-                (temp.touchHandler).reset();
+                DisplayController controller = (DisplayController) owner;
+                (controller.touchHandler).reset();
                 int sw = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
                 int sh = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
                 // Here first is the stream height and second the stream width. The code tries full
                 // height first; if the scaled width is wider than sw, it uses full width instead.
                 // With sh = 1080, a 1920x1080 stream and sw = 1600, the scaled width is 1920 >
                 // 1600, so height becomes 1600 / 1920 * 1080 = 900.
-                int h1 = (int)((sh * 1.0f) / first * second);
-                if (h1 <= sw) {
-                    temp.screenWidth = h1;
+                int scaledWidth = (int)((sh * 1.0f) / first * second);
+                if (scaledWidth <= sw) {
+                    controller.screenWidth = scaledWidth;
                 } else {
                     sh = (int)((sw * 1.0f) / second * first);
-                    temp.screenWidth = sw;
+                    controller.screenWidth = sw;
                 }
 
-                temp.screenHeight = sh;
-                Log.d("dlc", "start stream setlayout surfacechange width"+temp.screenWidth+" Height "+temp.screenHeight);
+                controller.screenHeight = sh;
+                Log.d("dlc", "start stream setlayout surfacechange width"+controller.screenWidth+" Height "+controller.screenHeight);
                 // The same LayoutParams object is given to all five views, so they all take this
                 // size.
-                ViewGroup.LayoutParams layoutParams = temp.displayFragment.surfaceView.getLayoutParams();
-                layoutParams.width = temp.screenWidth;
-                layoutParams.height = temp.screenHeight;
-                temp.displayFragment.surfaceView.setLayoutParams(layoutParams);
-                temp.displayFragment.configLayout.setLayoutParams(layoutParams);
-                temp.displayFragment.fgShadowLayout.setLayoutParams(layoutParams);
+                ViewGroup.LayoutParams layoutParams = controller.binding.surfaceView.getLayoutParams();
+                layoutParams.width = controller.screenWidth;
+                layoutParams.height = controller.screenHeight;
+                controller.binding.surfaceView.setLayoutParams(layoutParams);
+                controller.binding.configLayout.setLayoutParams(layoutParams);
+                controller.binding.fgShadowLayout.setLayoutParams(layoutParams);
 
-                temp.displayFragment.moveLayout.setLayoutParams(layoutParams);
-                temp.displayFragment.flView.setLayoutParams(layoutParams);
-                temp.displayFragment.rootFrame.requestLayout();
+                controller.binding.moveLayout.setLayoutParams(layoutParams);
+                controller.binding.flView.setLayoutParams(layoutParams);
+                controller.binding.rootFrame.requestLayout();
                 // Runs after screenWidth and screenHeight are updated, so the handler receives the
                 // new size.
-                temp.resetTouch(temp.touchHandler);
+                controller.resetTouch(controller.touchHandler);
                 return;
             }
             case 1: {
-                DisplayController temp = (DisplayController) owner;
-                temp.resetSize(first, second);
-                temp.resetTouch(temp.touchHandler);
+                DisplayController controller = (DisplayController) owner;
+                controller.resetSize(first, second);
+                controller.resetTouch(controller.touchHandler);
                 return;
             }
             default: {
-                StreamParamData streamParam = JsBridge.streamParam;
                 Integer status = first;
                 String str =  "unknown";
                 // 0 maps to "failed", 1 to "success", and any other code to "unknown".

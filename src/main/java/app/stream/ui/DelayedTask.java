@@ -29,8 +29,8 @@ public final class DelayedTask implements Runnable {
             case 0:
                 StreamFragment fragment = this.owner;
                 // 8 is View.GONE.
-                fragment.hotKeyFragment.progressBar.setVisibility(8);
-                StreamPresenter.StreamEventListener listener = fragment.getViewModel().streamEventListener;
+                fragment.binding.progressBar.setVisibility(8);
+                StreamPresenter.StreamEventListener listener = fragment.getPresenter().streamEventListener;
                 // A zero setting counts as unset and is not pushed to the listener, so zero is
                 // never applied here.
                 if (AppSettings.SettingsStore.getSettings().getTouchMode() != 0) {
@@ -82,7 +82,7 @@ public final class DelayedTask implements Runnable {
                 Context context = AppContext.context;
                 String string3 = context.getString(R.string.toast_device_offline_1008);
                 ToastHelper.Companion.show(string3);
-                connecting.getViewModel().close();
+                connecting.getPresenter().close();
                 break;
 
             default:
@@ -96,7 +96,7 @@ public final class DelayedTask implements Runnable {
                 Context authContext = AppContext.context;
                 String string5 = authContext.getString(R.string.toast_auth_code_error_2001);
                 ToastHelper.Companion.show(string5);
-                auth.getViewModel().close();
+                auth.getPresenter().close();
                 break;
         }
     }

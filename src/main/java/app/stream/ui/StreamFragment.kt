@@ -27,8 +27,8 @@ import kotlin.math.roundToInt
 
 class StreamFragment(
     activity: Activity,
-    @JvmField val hotKeyFragment: StreamActivityBinding,
-    val viewModel: StreamPresenter
+    @JvmField val binding: StreamActivityBinding,
+    val presenter: StreamPresenter
 ) {
     @JvmField
     val context: Activity = activity
@@ -64,16 +64,16 @@ class StreamFragment(
             // takes the cursor surface. An invalid surface is skipped.
             DisplayController.INSTANCE.resetSize(width, height)
             // When SurfaceView ready, update graphics layer.
-            if (hotKeyFragment.surfaceView.holder.surface.isValid) {
+            if (binding.surfaceView.holder.surface.isValid) {
                 SettingsHolder.getInstance().setSurface(
                     1,
-                    hotKeyFragment.surfaceView.holder.surface
+                    binding.surfaceView.holder.surface
                 )
             }
-            if (hotKeyFragment.cursorView.holder.surface.isValid) {
+            if (binding.cursorView.holder.surface.isValid) {
                 SettingsHolder.getInstance().setSurface(
                     2,
-                    hotKeyFragment.cursorView.holder.surface
+                    binding.cursorView.holder.surface
                 )
             }
 
@@ -102,8 +102,8 @@ class StreamFragment(
         }
 
         override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-            if (hotKeyFragment.cursorView.holder.surface.isValid) {
-                SettingsHolder.getInstance().setSurface(2, hotKeyFragment.cursorView.holder.surface)
+            if (binding.cursorView.holder.surface.isValid) {
+                SettingsHolder.getInstance().setSurface(2, binding.cursorView.holder.surface)
             }
 
         }
@@ -115,7 +115,7 @@ class StreamFragment(
     var firstStart: Boolean = true
 
 
-    val inputHandler: Gson = Gson()
+    val gson: Gson = Gson()
 
     val clientCallback = StreamClientCallback(activity, this)
 
@@ -125,12 +125,12 @@ class StreamFragment(
     fun configureStream() {
         var configWidth: Int = ScreenUtils.getScreenWidth()
         var configHeight: Int = ScreenUtils.getScreenHeight()
-        // dpi holds the display refresh rate, rounded. For example, 59.94 becomes 60. configDpi
-        // carries it to the fps setting unless the page supplies its own fps.
-        val dpi: Int = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
+        // The display refresh rate, rounded: 59.94 becomes 60. configFps carries it to the fps
+        // setting unless the page supplies its own fps.
+        val refreshRate: Int = (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
             .refreshRate
             .roundToInt()
-        var configDpi = dpi
+        var configFps = refreshRate
 
         val streamParam = JsBridge.streamParam
 
@@ -164,7 +164,7 @@ class StreamFragment(
             if (jsFps == 0) {
                 println("use local fps.")
             } else {
-                configDpi = jsFps
+                configFps = jsFps
             }
         }
 
@@ -173,20 +173,20 @@ class StreamFragment(
         // value packs the width into the high 16 bits and the height into the low 16 bits. For
         // example, 1920x1080 gives 0x07800438 (125830200). The height must fit in 16 bits.
         SettingsHolder.getInstance().updateSetting(4098, value)
-        SettingsHolder.getInstance().updateSetting(4097, configDpi)
+        SettingsHolder.getInstance().updateSetting(4097, configFps)
 
 
         state = initialMode
         SettingsHolder.getInstance().callback = clientCallback
         val type: Int = 19
-        val push_id = PushConfig.instance.pushId
+        val pushId = PushConfig.instance.pushId
 
         // The native update runs under the shared lock so it does not interleave with other users
         // of that lock.
         synchronized(SettingsHolder.getInstance().lock) {
-            StreamClientImpl.getInstance().nativeUpdateSettings(type, push_id)
+            StreamClientImpl.getInstance().nativeUpdateSettings(type, pushId)
         }
-        val sessionParam: StreamParamBean = viewModel.streamParamBean
+        val sessionParam: StreamParamBean = presenter.streamParamBean
         val result = SettingsHolder.getInstance()
             .connect(
                 sessionParam.name,
@@ -197,18 +197,18 @@ class StreamFragment(
         Log.d("dlc", "result :" + result)
 
         // When SurfaceView ready, update graphics layer.
-        if (hotKeyFragment.surfaceView.holder.surface.isValid) {
+        if (binding.surfaceView.holder.surface.isValid) {
             // The surfaces are bound here as well as in surfaceChanged, so binding happens whether
             // they became valid before or after this call.
             SettingsHolder.getInstance().setSurface(
                 1,
-                hotKeyFragment.surfaceView.holder.surface
+                binding.surfaceView.holder.surface
             )
         }
-        if (hotKeyFragment.cursorView.holder.surface.isValid) {
+        if (binding.cursorView.holder.surface.isValid) {
             SettingsHolder.getInstance().setSurface(
                 2,
-                hotKeyFragment.cursorView.holder.surface
+                binding.cursorView.holder.surface
             )
         }
     }
@@ -248,7 +248,7 @@ class StreamFragment(
             // Code 0x12 is handled on the calling thread and returns early. Other codes hand the
             // untruncated data, which may be null, to the UI thread.
             if (code == 0x12) {
-                model.viewModel.onSetGamepadFromJson(stringData)
+                model.presenter.onSetGamepadFromJson(stringData)
                 return
             }
 
@@ -300,7 +300,7 @@ class StreamFragment(
                 // The size is stored and listeners are notified for every mode. Display mode 4002
                 // also gets a posted re-layout.
                 if (AppSettings.settings.displayMode == 4002) {
-                    controller.displayFragment?.root?.post(DisplayRunnable(controller, value1, value2, 1))
+                    controller.binding?.root?.post(DisplayRunnable(controller, value1, value2, 1))
                 }
 
             } else if(event === 0x2004){

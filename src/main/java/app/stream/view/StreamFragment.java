@@ -64,18 +64,18 @@ public final class StreamFragment extends BasePage {
             Log.d("dlc", "start stream init, width  " + width + " " + height);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
             params.gravity = Gravity.CENTER;
-            streamModel.hotKeyFragment.surfaceView.setLayoutParams(params);
-            streamModel.hotKeyFragment.cursorView.setLayoutParams(params);
-            streamModel.hotKeyFragment.fgShadowLayout.setLayoutParams(params);
-            streamModel.hotKeyFragment.flView.setLayoutParams(params);
+            streamModel.binding.surfaceView.setLayoutParams(params);
+            streamModel.binding.cursorView.setLayoutParams(params);
+            streamModel.binding.fgShadowLayout.setLayoutParams(params);
+            streamModel.binding.flView.setLayoutParams(params);
         }
         // Surface callbacks are registered before streamModel.configureStream().
-        streamModel.hotKeyFragment.surfaceView.getHolder().addCallback(streamModel.surfaceCallback);
-        streamModel.hotKeyFragment.cursorView.getHolder().addCallback(streamModel.secondarySurfaceCallback);
+        streamModel.binding.surfaceView.getHolder().addCallback(streamModel.surfaceCallback);
+        streamModel.binding.cursorView.getHolder().addCallback(streamModel.secondarySurfaceCallback);
         // setZOrderMediaOverlay puts the cursor surface above the stream surface. The translucent
         // format lets the stream show through it.
-        streamModel.hotKeyFragment.cursorView.setZOrderMediaOverlay(true);
-        streamModel.hotKeyFragment.cursorView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
+        streamModel.binding.cursorView.setZOrderMediaOverlay(true);
+        streamModel.binding.cursorView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
         SettingsHolder holder = SettingsHolder.getInstance();
         Activity streamActivity = (Activity) streamModel.context;
         // This setup holds holder.lock, the same lock onStop takes while releasing.

@@ -17,7 +17,6 @@ import com.cloud.common.bean.SettingsBean;
 import com.cloud.common.bean.StreamParamBean;
 import com.cloud.common.bean.event.StreamInfo;
 import com.cloud.common.bean.h5.H5Request;
-import com.cloud.common.bean.h5.StreamParamData;
 import com.cloud.quicdesk.R;
 import com.cloud.stream.bean.KeyboardBean;
 import com.cloud.stream.ui.stream.StreamActivity;
@@ -66,8 +65,8 @@ public final class StreamPresenter extends PageFactory {
 
     public StreamParamBean streamParamBean;
 
-    public final KeySender streamHolder;
-    public final DisplayBridge inputHolder;
+    public final KeySender keySender;
+    public final DisplayBridge displayBridge;
 
     public StreamFragment view;
 
@@ -181,95 +180,89 @@ public final class StreamPresenter extends PageFactory {
             }
         }
 
-        public final void setFloatBallAlpha(float f) {
-            StreamActivityBinding dVar;
-            dVar = getView().getBinding();
-            dVar.floatBall.setAlpha(f);
+        public final void setFloatBallAlpha(float alpha) {
+            getView().getBinding().floatBall.setAlpha(alpha);
         }
 
         // The same alpha is applied to both the virtual keyboard and the config layout.
-        public final void setPanelAlpha(float f) {
-            StreamActivityBinding dVar;
-            dVar = getView().getBinding();
-            dVar.virtualKeyboard.setAlpha(f);
-            dVar = getView().getBinding();
-            dVar.configLayout.setAlpha(f);
+        public final void setPanelAlpha(float alpha) {
+            getView().getBinding().virtualKeyboard.setAlpha(alpha);
+            getView().getBinding().configLayout.setAlpha(alpha);
         }
 
         @Override
         public final void onTouchModeChanged(int mode) {
-            DisplayController g1 = DisplayController.INSTANCE;
+            DisplayController controller = DisplayController.INSTANCE;
 
             if (mode != 1001) {
                 if (mode == 1002) {
-                    final TouchModel j2 = getView().touchModel;
-                    if (j2 == null) {
+                    final TouchModel touchModel = getView().touchModel;
+                    if (touchModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("touchModel");
                         throw null;
                     }
-                    final ZoomController zoomController = new ZoomController((StreamActivityBinding) j2.binding);
-                    j2.touchHandler = zoomController;
-                    g1.attach(zoomController, (StreamActivityBinding) j2.binding);
+                    final ZoomController zoomController = new ZoomController(touchModel.binding);
+                    touchModel.touchHandler = zoomController;
+                    controller.attach(zoomController, touchModel.binding);
                 }
             } else {
-                final TouchModel i = getView().touchModel;
-                if (i == null) {
+                final TouchModel touchModel = getView().touchModel;
+                if (touchModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("touchModel");
                     throw null;
                 }
-                final ZoomGestureController zoomGestureController = new ZoomGestureController((StreamActivityBinding) i.binding);
-                i.touchHandler = zoomGestureController;
-                g1.attach(zoomGestureController, (StreamActivityBinding) i.binding);
-                if (g1.displayFragment != null) {
-                    g1.resetSize(g1.streamWidth, g1.streamHeight);
+                final ZoomGestureController zoomGestureController = new ZoomGestureController(touchModel.binding);
+                touchModel.touchHandler = zoomGestureController;
+                controller.attach(zoomGestureController, touchModel.binding);
+                if (controller.binding != null) {
+                    controller.resetSize(controller.streamWidth, controller.streamHeight);
                 }
             }
         }
 
         @Override
         public final void onDisplayModeChanged(int mode) {
-            StreamActivityBinding dVar;
-            DisplayController g1 = DisplayController.INSTANCE;
+            StreamActivityBinding binding;
+            DisplayController controller = DisplayController.INSTANCE;
             if (mode != 4001) {
-                if (mode == 4002 && g1.displayFragment != null) {
-                    g1.resetSize(g1.streamWidth, g1.streamHeight);
+                if (mode == 4002 && controller.binding != null) {
+                    controller.resetSize(controller.streamWidth, controller.streamHeight);
                 }
             } else {
-                dVar = g1.displayFragment;
-                if (dVar != null) {
-                    ViewGroup.LayoutParams pVar = dVar.surfaceView.getLayoutParams();
-                    pVar.width = -1;
-                    pVar.height = -1;
-                    g1.displayFragment.surfaceView.setLayoutParams(pVar);
-                    g1.displayFragment.cursorView.setLayoutParams(pVar);
-                    g1.displayFragment.fgShadowLayout.setLayoutParams(pVar);
-                    g1.displayFragment.moveLayout.setLayoutParams(pVar);
-                    g1.displayFragment.flView.setLayoutParams(pVar);
+                binding = controller.binding;
+                if (binding != null) {
+                    ViewGroup.LayoutParams params = binding.surfaceView.getLayoutParams();
+                    params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                    controller.binding.surfaceView.setLayoutParams(params);
+                    controller.binding.cursorView.setLayoutParams(params);
+                    controller.binding.fgShadowLayout.setLayoutParams(params);
+                    controller.binding.moveLayout.setLayoutParams(params);
+                    controller.binding.flView.setLayoutParams(params);
 
-                    g1.screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
-                    g1.screenHeight = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
+                    controller.screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
+                    controller.screenHeight = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
 
-                    g1.resetTouch(g1.touchHandler);
+                    controller.resetTouch(controller.touchHandler);
                 }
             }
         }
 
         @Override
-        public final void onKeyboardChanged(boolean z) {
-            final StreamPresenter P = StreamPresenter.this;
-            if (P.getCurrentPage() instanceof StreamFragment) {
+        public final void onKeyboardChanged(boolean isShow) {
+            if (getCurrentPage() instanceof StreamFragment) {
                 // The toggle is posted to the UI thread, and only while the page view is a
                 // StreamFragment.
-                final KeyboardToggleTask runnable = new KeyboardToggleTask(z, P);
-                P.getHostActivity().runOnUiThread(runnable);
+                final KeyboardToggleTask runnable = new KeyboardToggleTask(isShow, StreamPresenter.this);
+                getHostActivity().runOnUiThread(runnable);
             }
         }
 
         @Override
-        public final void onQualityChanged(int i) {
+        public final void onQualityChanged(int qualityMode) {
             String string;
             Context mContext;
-            switch (i) {
+            switch (qualityMode) {
                 case 3001:
                     SettingsHolder.getInstance().updateSetting(4099, 0);
                     mContext = AppContext.context;
@@ -301,8 +294,7 @@ public final class StreamPresenter extends PageFactory {
 
         @Override
         public final void onReset() {
-            PageFactory presenter = StreamPresenter.this;
-            new ConnectExitDialog().show(presenter.getHostActivity());
+            new ConnectExitDialog().show(getHostActivity());
         }
     }
     /**
@@ -325,8 +317,8 @@ public final class StreamPresenter extends PageFactory {
 
     public StreamPresenter() {
         // Both are read once from the AdapterHolder singleton when the presenter is built.
-        this.streamHolder = AdapterHolder.Companion.getInstance().keySender;
-        this.inputHolder = AdapterHolder.Companion.getInstance().displayBridge;
+        this.keySender = AdapterHolder.Companion.getInstance().keySender;
+        this.displayBridge = AdapterHolder.Companion.getInstance().displayBridge;
         this.lastDpadKeyCode = -1;
         this.dpadState = -1;
         this.touchListener = new TouchListener(this);
@@ -345,8 +337,7 @@ public final class StreamPresenter extends PageFactory {
             getView().getBinding().pointer.setFocusableInTouchMode(true);
             getView().getBinding().pointer.requestFocus();
             Log.d("dlckk", "set focus 1.");
-            StreamActivityBinding dVar = getView().getBinding();
-            dVar.pointer.setOnCapturedPointerListener(
+            getView().getBinding().pointer.setOnCapturedPointerListener(
                      new PointerCaptureListener(this, isRequest, ref)
             );
         }
@@ -395,22 +386,20 @@ public final class StreamPresenter extends PageFactory {
                     keyCode = lastDpadKeyCode;
                 }
             }
-            Integer num = keyCode;
-
-            if (num.intValue() == KeyEvent.KEYCODE_DPAD_LEFT) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 str = "DPAD_LEFT";
-            } else if (num.intValue() == KeyEvent.KEYCODE_DPAD_RIGHT) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 str = "DPAD_RIGHT";
-            } else if (num.intValue() == KeyEvent.KEYCODE_DPAD_UP) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 str = "DPAD_UP";
-            } else if (num.intValue() == KeyEvent.KEYCODE_DPAD_DOWN) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                 str = "DPAD_DOWN";
             } else {
                 Log.d("lyyy", "dispatchGenericMotionEvent: " + motionEvent.getAction());
             }
 
             if (str.length() > 0) {
-                Log.d("lyyy", "key code: " + num + "; action: " + dpadState);
+                Log.d("lyyy", "key code: " + keyCode + "; action: " + dpadState);
 
                 // hat back in the centre: forget the last direction
                 if (dpadState == 1) {
@@ -425,29 +414,29 @@ public final class StreamPresenter extends PageFactory {
         }
 
         int i = motionEvent.getSource();
-        // Only joystick-source ACTION_MOVE (2) events are consumed. Everything else returns false
+        // Only joystick-source ACTION_MOVE events are consumed. Everything else returns false
         // so the system can handle it.
         if ((i & InputDevice.SOURCE_JOYSTICK) != InputDevice.SOURCE_JOYSTICK) {
             return false;
         }
-        if (motionEvent.getAction() != 2) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_MOVE) {
             return false;
         }
-        float axisValue = motionEvent.getAxisValue(0);
+        float axisValue = motionEvent.getAxisValue(MotionEvent.AXIS_X);
         if (Float.compare(axisValue, leftJoystickX) != 0) {
             str = "leftJoystickX:" + axisValue + ";";
         }
         leftJoystickX = axisValue;
-        float axisValue2 = motionEvent.getAxisValue(1);
+        float axisValue2 = motionEvent.getAxisValue(MotionEvent.AXIS_Y);
         if (Float.compare(axisValue2, leftJoystickY) != 0) {
             str = str + "leftJoystickY:" + axisValue2 + ';';
         }
         leftJoystickY = axisValue2;
-        float axisValue3 = motionEvent.getAxisValue(11);
+        float axisValue3 = motionEvent.getAxisValue(MotionEvent.AXIS_Z);
         if (Float.compare(axisValue3, axisZ) != 0) {
         }
         axisZ = axisValue3;
-        float axisValue4 = motionEvent.getAxisValue(14);
+        float axisValue4 = motionEvent.getAxisValue(MotionEvent.AXIS_RZ);
         if (Float.compare(axisValue4, axisRz) != 0) {
         }
         axisRz = axisValue4;
@@ -459,7 +448,7 @@ public final class StreamPresenter extends PageFactory {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        boolean z = true;
+        boolean handled = true;
         if ((keyEvent.getSource() & InputDevice.SOURCE_GAMEPAD) == InputDevice.SOURCE_GAMEPAD) {
 
 
@@ -481,7 +470,7 @@ public final class StreamPresenter extends PageFactory {
             }
 
 
-            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BUTTON_SELECT && keyEvent.getAction() == 0)
+            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BUTTON_SELECT && keyEvent.getAction() == KeyEvent.ACTION_DOWN)
                 SettingsHolder.getInstance().controller.setSelectPressed(true);
             else {
                 if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BUTTON_SELECT)
@@ -505,9 +494,9 @@ public final class StreamPresenter extends PageFactory {
 
             Log.d("lyyy", "key code:" + keyEvent.getKeyCode() + ";action:" + keyEvent.getAction());
         } else {
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 
     @Override
@@ -578,33 +567,31 @@ public final class StreamPresenter extends PageFactory {
         // This throws before any teardown if streamModel was never set.
         StreamFragment view = getView();
 
-        app.stream.ui.StreamFragment cVar = view.streamModel;
+        app.stream.ui.StreamFragment streamModel = view.streamModel;
 
-        if (cVar == null) {
+        if (streamModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("streamModel");
             throw null;
         }
 
-        StreamParamData streamParam = JsBridge.streamParam;
         JsBridge.H5Dispatcher.send(new H5Request<>(2001, null));
         Log.d("dlcstream", "onstop2");
         SettingsHolder.getInstance().pause();
-        SettingsHolder h2 = SettingsHolder.getInstance();
+        SettingsHolder holder = SettingsHolder.getInstance();
         // Release and clearing the session happen under the same lock the view's onCreate holds during
         // setup, so input threads never see a half-released controller.
-        synchronized (h2.lock) {
-            h2.release();
-            h2.controller.session = null;
+        synchronized (holder.lock) {
+            holder.release();
+            holder.controller.session = null;
         }
         EventBus.getDefault().unregister(this);
 
-        DisplayController g1 = DisplayController.INSTANCE;
+        DisplayController controller = DisplayController.INSTANCE;
 
         // Clearing these makes the display listener's null checks skip layout work after stop.
-        g1.touchHandler = null;
-        g1.displayFragment = null;
+        controller.touchHandler = null;
+        controller.binding = null;
 
-        AppSettings.settings.getDisplayMode();
         AppSettings.SettingsStore.save();
 
     }
@@ -646,9 +633,8 @@ public final class StreamPresenter extends PageFactory {
             Intrinsics.throwUninitializedPropertyAccessException("streamModel");
             throw null;
         }
-        int intValue = streamModel.state;
         // Below state 4 the stream stays paused on resume.
-        if (intValue >= 4) {
+        if (streamModel.state >= streamModel.startThreshold) {
             Log.d("dlcstream", "start stream call onResume");
             SettingsHolder.getInstance().resume();
         }
@@ -664,12 +650,12 @@ public final class StreamPresenter extends PageFactory {
      * depend on it.
      */
     public final StreamFragment getView() {
-        StreamFragment cVar = this.view;
-        if (cVar == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+        StreamFragment view = this.view;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
-        return cVar;
+        return view;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -682,8 +668,7 @@ public final class StreamPresenter extends PageFactory {
         // This matches the API 26 pointer-capture setup in onStart. H5Task runs 500 ms later on
         // pointer's queue.
         if (Build.VERSION.SDK_INT >= 26) {
-            StreamActivityBinding dVar = getView().getBinding();
-            dVar.pointer.postDelayed(new H5Task(2, this), 500L);
+            getView().getBinding().pointer.postDelayed(new H5Task(2, this), 500L);
         }
     }
 

@@ -30,9 +30,9 @@ public final class ConnectExitDialog extends BaseDialog {
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // swallow the back key
-        return i == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     @Override

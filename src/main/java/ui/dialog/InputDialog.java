@@ -1,11 +1,15 @@
 package ui.dialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Editable;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +24,6 @@ import keymap.CharKeyMap;
 import keyboard.ShowKeyboardTask;
 import app.input.KeySender;
 
-import java.util.List;
 import java.util.regex.Pattern;
 
 public final class InputDialog extends BaseDialog {
@@ -47,22 +50,22 @@ public final class InputDialog extends BaseDialog {
         }
 
         @Override
-        public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
             boolean found;
-            String charSequence2;
-            Log.d("dlc", "onTextChanged start" + i + " before:" + i2 + " count:" + i3 + "-" + charSequence.toString());
-            if (i3 != 0) {
+            String text;
+            Log.d("dlc", "onTextChanged start" + start + " before:" + before + " count:" + count + "-" + s.toString());
+            if (count != 0) {
                 try {
                     // The inserted text past the replaced length: from start + before to start + count.
-                    charSequence2 = charSequence.subSequence(i + i2, i + i3).toString();
-                    Log.d("dlc", "onTextChanged: " + charSequence2);
-                    if (charSequence2.length() <= 0) {
+                    text = s.subSequence(start + before, start + count).toString();
+                    Log.d("dlc", "onTextChanged: " + text);
+                    if (text.length() <= 0) {
                         return;
                     }
 
                     // Only the first character is tested; Hangul, kana and CJK ideographs are left
                     // for afterTextChanged, which waits until composition ends.
-                    if (isKorean(charSequence2) || isJapanese(charSequence2)) {
+                    if (isKorean(text) || isJapanese(text)) {
                         Log.d("dlc", "Detected Korean input, skip onTextChanged processing.");
                         return;
                     }
@@ -70,37 +73,34 @@ public final class InputDialog extends BaseDialog {
                     CharKeyMap charKeyMap = new CharKeyMap();
                     // Strings made only of these ASCII characters are typed key by key; anything
                     // else is pasted as a whole.
-                    found = Pattern.compile("^[A-Za-z0-9`~!@#$%^&*_+-=+$\\\\{}|;':\\\",./?]+$").matcher(charSequence2).find();
+                    found = Pattern.compile("^[A-Za-z0-9`~!@#$%^&*_+-=+$\\\\{}|;':\\\",./?]+$").matcher(text).find();
 
                     if (found) {
                         // send each character as its mapped key events
-                        char[] charArray = charSequence2.toCharArray();
-                        for (int i4 = 0; i4 < charArray.length; i4++) {
-                            char c = charArray[i4];
+                        char[] charArray = text.toCharArray();
+                        for (int i = 0; i < charArray.length; i++) {
+                            char c = charArray[i];
                             // Characters with no mapping are dropped without notice.
                             if (charKeyMap.keyMap.containsKey(Character.valueOf(c))) {
-                                CharKeyMap.sendKeys((List) charKeyMap.keyMap.get(Character.valueOf(c)), 0);
+                                CharKeyMap.sendKeys(charKeyMap.keyMap.get(Character.valueOf(c)), 0);
                             }
                         }
                     } else {
                         // The text goes out as setting 4103 under the settings lock before the
                         // paste keys, so the paste uses it.
                         synchronized (SettingsHolder.getInstance().lock) {
-                            StreamClientImpl.getInstance().nativeUpdateSettings(4103, charSequence2);
+                            StreamClientImpl.getInstance().nativeUpdateSettings(4103, text);
                         }
 
-                        // Ctrl+V key sequence
-                        int _113 = 113;
-                        // Order matters: 113 goes down first and up last, so it stays held while
-                        // 50 is pressed and released.
-                        KeySender.sendKey(_113, 1);
+                        // Ctrl+V key sequence. Order matters: Ctrl goes down first and up last, so
+                        // it stays held while V is pressed and released.
+                        KeySender.sendKey(KeyEvent.KEYCODE_CTRL_LEFT, 1);
 
-                        int _50 = 50;
-                        KeySender.sendKey(_50, 1);
+                        KeySender.sendKey(KeyEvent.KEYCODE_V, 1);
 
-                        KeySender.sendKey(_50, 0);
+                        KeySender.sendKey(KeyEvent.KEYCODE_V, 0);
 
-                        KeySender.sendKey(_113, 0);
+                        KeySender.sendKey(KeyEvent.KEYCODE_CTRL_LEFT, 0);
                     }
 
                     // Clearing fires this watcher again with count 0 and an empty field, which
@@ -115,7 +115,7 @@ public final class InputDialog extends BaseDialog {
         }
 
         @Override
-        public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
@@ -126,32 +126,30 @@ public final class InputDialog extends BaseDialog {
             }
             Log.d("dlc", "afterTextChanged: s = " + editable.toString());
             // skip while the IME still has a composing span
-            boolean z = false;
-            for (Object obj : editable.getSpans(0, editable.length(), Object.class)) {
-                // 256 is Spanned.SPAN_COMPOSING.
-                if ((editable.getSpanFlags(obj) & 256) == 256) {
-                    z = true;
+            boolean composing = false;
+            for (Object span : editable.getSpans(0, editable.length(), Object.class)) {
+                if ((editable.getSpanFlags(span) & Spanned.SPAN_COMPOSING) == Spanned.SPAN_COMPOSING) {
+                    composing = true;
                 }
             }
-            if (z || editable.length() <= 0) {
+            if (composing || editable.length() <= 0) {
                 return;
             }
-            String editable2 = editable.toString();
+            String text = editable.toString();
             // Other text was already sent and cleared in onTextChanged, so only composed Korean or
             // Japanese is sent here.
-            if (isKorean(editable2) || isJapanese(editable2)) {
+            if (isKorean(text) || isJapanese(text)) {
                 synchronized (SettingsHolder.getInstance().lock) {
-                    StreamClientImpl.getInstance().nativeUpdateSettings(4103, editable2);
+                    StreamClientImpl.getInstance().nativeUpdateSettings(4103, text);
                 }
 
                 // Ctrl+V key sequence
-                KeySender.sendKey(113, 1);
+                KeySender.sendKey(KeyEvent.KEYCODE_CTRL_LEFT, 1);
 
-                int _50 = 50;
-                KeySender.sendKey(_50, 1);
+                KeySender.sendKey(KeyEvent.KEYCODE_V, 1);
 
-                KeySender.sendKey(_50, 0);
-                KeySender.sendKey(113, 0);
+                KeySender.sendKey(KeyEvent.KEYCODE_V, 0);
+                KeySender.sendKey(KeyEvent.KEYCODE_CTRL_LEFT, 0);
 
                 InputDialog.this.inputField.setText("");
             }
@@ -164,8 +162,8 @@ public final class InputDialog extends BaseDialog {
 
     @Override
     public final void initViews() {
-        // 2 is FLAG_DIM_BEHIND; clearing it keeps the stream behind the dialog undimmed.
-        this.dialog.getWindow().clearFlags(2);
+        // Clearing FLAG_DIM_BEHIND keeps the stream behind the dialog undimmed.
+        this.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         this.inputField = (EditText) findView(R.id.input_content);
         this.inputField.setFocusable(true);
         this.inputField.setFocusableInTouchMode(true);
@@ -177,7 +175,7 @@ public final class InputDialog extends BaseDialog {
             @Override
             public final void run() {
                 EditText editText = InputDialog.this.inputField;
-                InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager == null) {
                     return;
                 }
@@ -195,12 +193,11 @@ public final class InputDialog extends BaseDialog {
         });
         this.inputField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // 4 and 6 are IME_ACTION_SEND and IME_ACTION_DONE; 66 is KEYCODE_ENTER with
-                // ACTION_DOWN. Each sends one Enter press and release.
-                if (i == 4 || i == 6 || (keyEvent != null && 66 == keyEvent.getKeyCode() && keyEvent.getAction() == 0)) {
-                    KeySender.sendKey(66, 1);
-                    KeySender.sendKey(66, 0);
+            public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Send, Done and an Enter key down each send one Enter press and release.
+                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                    KeySender.sendKey(KeyEvent.KEYCODE_ENTER, 1);
+                    KeySender.sendKey(KeyEvent.KEYCODE_ENTER, 0);
 
                 }
                 // Returning false leaves the editor's default handling in place.
@@ -217,14 +214,14 @@ public final class InputDialog extends BaseDialog {
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        Log.d("dlc", "onKey: " + i + " " + keyEvent.getAction());
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        Log.d("dlc", "onKey: " + keyCode + " " + keyEvent.getAction());
         // Delete on an empty field changes no text, so it is forwarded directly: 1 on ACTION_DOWN,
         // 0 on any other action.
-        if (i == KeyEvent.KEYCODE_DEL) {
-            KeySender.sendKey(67, keyEvent.getAction() == 0 ? 1 : 0);
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
+            KeySender.sendKey(KeyEvent.KEYCODE_DEL, keyEvent.getAction() == KeyEvent.ACTION_DOWN ? 1 : 0);
         }
-        return super.onKey(dialogInterface, i, keyEvent);
+        return super.onKey(dialogInterface, keyCode, keyEvent);
     }
 
 }

@@ -28,21 +28,20 @@ public final class SwitchKeyButton extends KeyButton {
 
         @Override
         public final boolean onTouch(View view, MotionEvent event) {
-            SwitchKeyButton switchKeyBtn = SwitchKeyButton.this;
-            // Action 1 is ACTION_UP. A null savedBackground marks the off state: the first release
+            // A null savedBackground marks the off state: the first release
             // stores the background and turns the mouse on, and the next release restores it and
             // turns the mouse off.
-            if (switchKeyBtn.mouseSwitchEnabled && event.getAction() == 1) {
+            if (mouseSwitchEnabled && event.getAction() == MotionEvent.ACTION_UP) {
                 if (this.savedBackground == null) {
-                    this.savedBackground = switchKeyBtn.getBackground();
-                    switchKeyBtn.setBackgroundResource(R.mipmap.ic_key_mouse_switch_selected);
+                    this.savedBackground = getBackground();
+                    setBackgroundResource(R.mipmap.ic_key_mouse_switch_selected);
 
-                    ToastHelper.Companion.show(switchKeyBtn.getContext().getString(R.string.toast_switch_right));
+                    ToastHelper.Companion.show(getContext().getString(R.string.toast_switch_right));
                     AppSettings.mouseEnabled = true;
                 } else {
-                    switchKeyBtn.setBackground(savedBackground);
+                    setBackground(savedBackground);
                     savedBackground = null;
-                    ToastHelper.Companion.show(switchKeyBtn.getContext().getString(R.string.toast_switch_left));
+                    ToastHelper.Companion.show(getContext().getString(R.string.toast_switch_left));
                     AppSettings.mouseEnabled = false;
                 }
             }

@@ -14,14 +14,14 @@ public final class ExitConfirmCallback extends BaseDialog.Listener {
     public final HotKeyFragment fragment;
 
 
-    public ExitConfirmCallback(HotKeyFragment.HotKeyViewHolder outer, HotKeyFragment outerI) {
-        this.owner = outer;
-        this.fragment = outerI;
+    public ExitConfirmCallback(HotKeyFragment.HotKeyViewHolder holder, HotKeyFragment fragment) {
+        this.owner = holder;
+        this.fragment = fragment;
     }
 
     @Override
     public void onConfirm() {
-        DialogFragment dialog = fragment.model;
+        DialogFragment dialog = fragment.settingsDialog;
         dialog.dismiss();
         owner.getBean().doClick();
     }

@@ -3,6 +3,7 @@ package app.remote.ui
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,7 @@ import com.cloud.stream.bean.SettingsHotkeyBean
 class HotKeyFragment : BaseFragment<FragmentHotKeyBinding>() {
 
     @JvmField
-    var model: StreamSettingsDialog? = null
+    var settingsDialog: StreamSettingsDialog? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_hot_key
 
@@ -41,43 +42,43 @@ class HotKeyFragment : BaseFragment<FragmentHotKeyBinding>() {
 
             // The list mixes two bean types. SettingsHotkey2Bean entries carry a numeric id.
             // SettingsHotkeyBean entries carry a list of key codes. The last entry keeps the same
-            // label in both states but switches between id 4 and id 3 and their icons, depending
-            // on the privacy flag.
+            // label in both states but switches between PRIVACYSCREENOFF and PRIVACYSCREENON and
+            // their icons, depending on the privacy flag.
             val itemsList = arrayListOf<Any>(
                 SettingsHotkey2Bean(
-                    2,
+                    SettingsHotkey2Bean.SHUTDOWN,
                     R.drawable.ic_settings_exit_stream_selector,
                     getString(R.string.shutdown)
                 ),
                 SettingsHotkeyBean(
                     getString(R.string.lock),
                     R.drawable.ic_settings_lock_selector,
-                    arrayListOf(171, 40)
+                    arrayListOf(KeyEvent.KEYCODE_WINDOW, KeyEvent.KEYCODE_L)
                 ),
                 SettingsHotkey2Bean(
-                    1,
+                    SettingsHotkey2Bean.REBOOT,
                     R.drawable.ic_settings_reboot_selector,
                     getString(R.string.reboot)
                 ),
                 SettingsHotkeyBean(
                     getString(R.string.back_desk),
                     R.drawable.ic_settings_desktop_selector,
-                    arrayListOf(171, 32)
+                    arrayListOf(KeyEvent.KEYCODE_WINDOW, KeyEvent.KEYCODE_D)
                 ),
                 SettingsHotkey2Bean(
-                    5,
+                    SettingsHotkey2Bean.SWITCHSCREEN,
                     R.drawable.ic_settings_black_screen_selector,
                     getString(R.string.switch_screen)
                 ),
                 if (isPrivacyScreenOn)
                     SettingsHotkey2Bean(
-                        4,
+                        SettingsHotkey2Bean.PRIVACYSCREENOFF,
                         R.drawable.ic_settings_black_screen_selector,
                         getString(R.string.block_screen)
                     )
                 else
                     SettingsHotkey2Bean(
-                        3,
+                        SettingsHotkey2Bean.PRIVACYSCREENON,
                         R.drawable.ic_settings_black_screen,
                         getString(R.string.block_screen)
                     )

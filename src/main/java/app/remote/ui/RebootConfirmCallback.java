@@ -12,14 +12,14 @@ public final class RebootConfirmCallback extends BaseDialog.Listener {
     public final HotKeyFragment.HotKeyViewHolder owner;
     public final HotKeyFragment fragment;
 
-    public RebootConfirmCallback(HotKeyFragment.HotKeyViewHolder outerClass, HotKeyFragment oUter1) {
-        this.owner = outerClass;
-        this.fragment = oUter1;
+    public RebootConfirmCallback(HotKeyFragment.HotKeyViewHolder holder, HotKeyFragment fragment) {
+        this.owner = holder;
+        this.fragment = fragment;
     }
 
     @Override
     public void onConfirm() {
-        DialogFragment dialog = fragment.model;
+        DialogFragment dialog = fragment.settingsDialog;
         dialog.dismiss();
         owner.getBean().doClick();
     }

@@ -46,9 +46,9 @@ public final class StreamSettingsDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initDialog();
-        // PowerButtonListener and both confirm callbacks call dismiss() on model. This must be set before
+        // PowerButtonListener and both confirm callbacks call dismiss() on settingsDialog. This must be set before
         // any hot key is clicked.
-        this.hotkeyFragment.model = this;
+        this.hotkeyFragment.settingsDialog = this;
     }
 
     @Override

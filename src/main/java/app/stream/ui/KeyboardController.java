@@ -20,14 +20,14 @@ import state.KeyboardRegistry;
 public final class KeyboardController {
     public final StreamPresenter host;
     public final StreamActivityBinding binding;
-    public final KeySender settings;
+    public final KeySender keySender;
 
     public KeyboardController(StreamPresenter host, StreamActivityBinding binding) {
         this.host = host;
         this.binding = binding;
         // The sender comes from the shared AdapterHolder and is read once, when the controller is
         // built.
-        this.settings = AdapterHolder.Companion.getInstance().keySender;
+        this.keySender = AdapterHolder.Companion.getInstance().keySender;
         ClickDispatcher clickDispatcher = new ClickDispatcher(7, this);
         VirtualKeyboard keyboard = binding.virtualKeyboard;
         keyboard.setOnClickListener(clickDispatcher);

@@ -8,7 +8,7 @@ import app.input.KeySender
  */
 open class SettingsHotkeyBean(var name: String, open var iconRes: Int, var keys:List<Int>) {
 
-    var keyboardAdapter: KeySender = AdapterHolder.getInstance().keySender
+    var keySender: KeySender = AdapterHolder.getInstance().keySender
 
     // 依次按下各键，最后按相反顺序松开
     private fun doKeyEvent(list: List<Int>, i: Int) {

@@ -2,7 +2,7 @@ package app.gesture;
 
 import android.view.ViewGroup;
 
-/** Animation end: detach ImageView from parent to free resources. */
+/** Animation end: stops the animation and removes every child of its parent. */
 public final class AnimationClearTask implements Runnable {
     public final android.widget.ImageView iv;
     public AnimationClearTask(android.widget.ImageView iv) { this.iv = iv; }

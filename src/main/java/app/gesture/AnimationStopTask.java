@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-/** Animation end: detach ImageView from parent. */
+/** Animation end: stops the animation and removes every child of its parent. */
 public final class AnimationStopTask implements Runnable {
     public final ImageView iv;
     public AnimationStopTask(ImageView iv) { this.iv = iv; }

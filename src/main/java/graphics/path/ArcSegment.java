@@ -1,8 +1,8 @@
 package graphics.path;
 
-import corner.DisplayBridge;
+import corner.CornerShape;
 
-public final class ArcSegment extends DisplayBridge {
+public final class ArcSegment extends CornerShape {
 
   public final float sweep = -1.0f;
 

@@ -27,10 +27,10 @@ public abstract class StreamActivityBinding extends ViewDataBinding {
    public final RelativeLayout fgShadowLayout;
    public final DraggableFrameLayout flView;
    public final StreamFloatBallView floatBall;
-   public final ImageView firstIcon;
-   public final ImageView secondIcon;
-   public final ImageView thirdIcon;
-   public final ImageView fourthIcon;
+   public final ImageView ivClose;
+   public final ImageView ivFlDefault;
+   public final ImageView ivLeft;
+   public final ImageView ivRight;
    public final VirtualKeyboard virtualKeyboard;
    public final ImageView keyboardButton;
    public final LinearLayout menuLayout;
@@ -39,7 +39,7 @@ public abstract class StreamActivityBinding extends ViewDataBinding {
    public final FrameLayout moveLayout;
    public final View pointer;
    public final LinearLayout progressBar;
-   public final TextView touchClickView;
+   public final TextView scaleRecover;
    public final ImageView settingButton;
    public final SurfaceView surfaceView;
 
@@ -47,7 +47,7 @@ public abstract class StreamActivityBinding extends ViewDataBinding {
     * Views are stored in parameter order. Several parameters share a type (two SurfaceViews, two
     * FrameLayouts, six ImageViews), so a swapped argument still compiles and binds the wrong view.
     */
-   public StreamActivityBinding(Object component, View root, EditKeyboardConfigLayout configLayout, FrameLayout rootFrame, SurfaceView cursorView, RelativeLayout fgShadowLayout, DraggableFrameLayout flView, StreamFloatBallView floatBall, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, VirtualKeyboard virtualKeyboard, ImageView keyboardButton, LinearLayout menuLayout, ImageView settingsIcon, RelativeLayout mouseLayout, FrameLayout moveLayout, View pointer, LinearLayout progressBar, TextView touchClickView, ImageView settingButton, SurfaceView surfaceView) {
+   public StreamActivityBinding(Object component, View root, EditKeyboardConfigLayout configLayout, FrameLayout rootFrame, SurfaceView cursorView, RelativeLayout fgShadowLayout, DraggableFrameLayout flView, StreamFloatBallView floatBall, ImageView ivClose, ImageView ivFlDefault, ImageView ivLeft, ImageView ivRight, VirtualKeyboard virtualKeyboard, ImageView keyboardButton, LinearLayout menuLayout, ImageView settingsIcon, RelativeLayout mouseLayout, FrameLayout moveLayout, View pointer, LinearLayout progressBar, TextView scaleRecover, ImageView settingButton, SurfaceView surfaceView) {
       // Passes 0 here, while EditKeyboardBinding, which holds two nested bindings, passes 2.
       super(component, root, 0);
       this.configLayout = configLayout;
@@ -56,10 +56,10 @@ public abstract class StreamActivityBinding extends ViewDataBinding {
       this.fgShadowLayout = fgShadowLayout;
       this.flView = flView;
       this.floatBall = floatBall;
-      this.firstIcon = firstIcon;
-      this.secondIcon = secondIcon;
-      this.thirdIcon = thirdIcon;
-      this.fourthIcon = fourthIcon;
+      this.ivClose = ivClose;
+      this.ivFlDefault = ivFlDefault;
+      this.ivLeft = ivLeft;
+      this.ivRight = ivRight;
       this.virtualKeyboard = virtualKeyboard;
       this.keyboardButton = keyboardButton;
       this.menuLayout = menuLayout;
@@ -68,7 +68,7 @@ public abstract class StreamActivityBinding extends ViewDataBinding {
       this.moveLayout = moveLayout;
       this.pointer = pointer;
       this.progressBar = progressBar;
-      this.touchClickView = touchClickView;
+      this.scaleRecover = scaleRecover;
       this.settingButton = settingButton;
       this.surfaceView = surfaceView;
    }

@@ -61,12 +61,12 @@ public final class StreamActivityBindingImpl extends StreamActivityBinding {
       // with 2.
       this.dirtyFlags = -1L;
       this.rootFrame.setTag((Object)null);
-      this.firstIcon.setTag((Object)null);
-      this.secondIcon.setTag((Object)null);
-      this.thirdIcon.setTag((Object)null);
-      this.fourthIcon.setTag((Object)null);
+      this.ivClose.setTag((Object)null);
+      this.ivFlDefault.setTag((Object)null);
+      this.ivLeft.setTag((Object)null);
+      this.ivRight.setTag((Object)null);
       this.settingsIcon.setTag((Object)null);
-      this.touchClickView.setTag((Object)null);
+      this.scaleRecover.setTag((Object)null);
       // The root carries this binding under R.id.dataBinding, after the tags on slots 0-6 are
       // cleared.
       root.setTag(R.id.dataBinding, this);
@@ -98,12 +98,12 @@ public final class StreamActivityBindingImpl extends StreamActivityBinding {
       }
 
       if ((flags & 3L) != 0L) {
-         this.firstIcon.setOnClickListener(handler);
-         this.secondIcon.setOnClickListener(handler);
-         this.thirdIcon.setOnClickListener(handler);
-         this.fourthIcon.setOnClickListener(handler);
+         this.ivClose.setOnClickListener(handler);
+         this.ivFlDefault.setOnClickListener(handler);
+         this.ivLeft.setOnClickListener(handler);
+         this.ivRight.setOnClickListener(handler);
          this.settingsIcon.setOnClickListener(handler);
-         this.touchClickView.setOnClickListener(handler);
+         this.scaleRecover.setOnClickListener(handler);
       }
 
    }

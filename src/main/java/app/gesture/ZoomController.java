@@ -155,7 +155,7 @@ public final class ZoomController implements GestureCallback {
         SettingsHolder.getInstance().translate(0, 0);
         DisplayController displayController = DisplayController.INSTANCE;
         displayController.resetTouch(this);
-        binding.touchClickView.setOnClickListener(this.touchClickZoomController);
+        binding.scaleRecover.setOnClickListener(this.touchClickZoomController);
         // surfaceView has no width until it is laid out, so it is read after a post. Height stays
         // the screen height.
         binding.getRoot().post(new Runnable() {
@@ -193,7 +193,7 @@ public final class ZoomController implements GestureCallback {
         SettingsHolder.getInstance().setScale(this.zoom);
         SettingsHolder.getInstance().translate(0, 0);
         this.updateSlack();
-        this.host.touchClickView.setVisibility(View.GONE);
+        this.host.scaleRecover.setVisibility(View.GONE);
     }
 
     @Override
@@ -342,24 +342,24 @@ public final class ZoomController implements GestureCallback {
                                         deltaY = -30;
                                     }
 
-                                    View glayer = this.host.pointer;
-                                    float tx = glayer.getTranslationX();
-                                    ty = glayer.getTranslationY();
+                                    View pointer = this.host.pointer;
+                                    float tx = pointer.getTranslationX();
+                                    ty = pointer.getTranslationY();
                                     // Keeps the pointer within the view. When an axis is clamped,
                                     // that axis does not move during this event.
                                     if (tx > (float) this.viewWidth) {
-                                        glayer.setTranslationX((float) this.viewWidth);
+                                        pointer.setTranslationX((float) this.viewWidth);
                                         deltaX = 0;
                                     } else if (tx < 0.0F) {
-                                        glayer.setTranslationX(0.0F);
+                                        pointer.setTranslationX(0.0F);
                                         deltaX = 0;
                                     }
 
                                     if (ty > (float) this.viewHeight) {
-                                        glayer.setTranslationY((float) this.viewHeight);
+                                        pointer.setTranslationY((float) this.viewHeight);
                                         deltaY = 0;
                                     } else if (ty < 0.0F) {
-                                        glayer.setTranslationY(0.0F);
+                                        pointer.setTranslationY(0.0F);
                                         deltaY = 0;
                                     }
 
@@ -371,23 +371,23 @@ public final class ZoomController implements GestureCallback {
                                         // The pointer itself still moves once either side has
                                         // under 10 px of slack left.
                                         if (this.slackLeft < 10 || this.slackRight < 10) {
-                                            glayer.setTranslationX(glayer.getTranslationX() + (float) deltaX * speed);
+                                            pointer.setTranslationX(pointer.getTranslationX() + (float) deltaX * speed);
                                         }
                                     } else if (this.zoom > 1.0F && (ty < 0.1F * (float) this.viewHeight && deltaY < 0 || ty > (float) this.viewHeight * 0.9F && deltaY > 0)) {
                                         this.panBy(0.0F, -((float) deltaY) * this.zoom);
                                         if (this.slackTop < 10 || this.slackBottom < 10) {
                                             if (ty < (float) this.viewHeight) {
-                                                glayer.setTranslationY(glayer.getTranslationY() + (float) deltaY * speed);
+                                                pointer.setTranslationY(pointer.getTranslationY() + (float) deltaY * speed);
                                             }
                                         }
                                     } else {
-                                        glayer.setTranslationX(glayer.getTranslationX() + (float) deltaX * speed);
-                                        glayer.setTranslationY(glayer.getTranslationY() + (float) deltaY * speed);
+                                        pointer.setTranslationX(pointer.getTranslationX() + (float) deltaX * speed);
+                                        pointer.setTranslationY(pointer.getTranslationY() + (float) deltaY * speed);
                                     }
 
                                     // Pointer position relative to the whole zoomed surface.
-                                    float pointerX = glayer.getTranslationX();
-                                    float pointerY = glayer.getTranslationY();
+                                    float pointerX = pointer.getTranslationX();
+                                    float pointerY = pointer.getTranslationY();
                                     // Fraction across the zoomed surface. With width 1000, zoom 2,
                                     // pointerX 500 and slackLeft 500, the result is 1000/2000 =
                                     // 0.5.

@@ -84,7 +84,7 @@ public final class ZoomGestureController implements
 	public int moveCount;
 
 	public float layoutX, layoutY;
-	public boolean layoutLocked;
+	public boolean mouseLayoutShown;
 	public boolean fullDragX, fullDragY;
 	public boolean smallDragX, smallDragY;
 
@@ -168,11 +168,11 @@ public final class ZoomGestureController implements
 
 		DisplayController.INSTANCE.attach(this, layout);
 
-		this.layout.touchClickView.setVisibility(View.GONE);
+		this.layout.scaleRecover.setVisibility(View.GONE);
 
 		layout.flView.setVisibility(View.GONE);
 		layout.setClickListener(this);
-		// Passing false shows the mouse layout and sets layoutLocked, which turns on the drag
+		// Passing false shows the mouse layout and sets mouseLayoutShown, which turns on the drag
 		// handling in onTouch.
 		setLayoutMode(false);
 
@@ -504,15 +504,14 @@ public final class ZoomGestureController implements
 	}
 
 	/**
-	 * Shows either the second icon or the mouse layout; dragging the mouse layout
+	 * Shows either the iv_fl_default icon or the mouse layout; dragging the mouse layout
 	 * is handled in {@link #onTouch} only while the mouse layout is shown.
 	 */
 	public void setLayoutMode(boolean locked) {
-		layout.secondIcon.setVisibility(locked ? View.VISIBLE : View.GONE);
+		layout.ivFlDefault.setVisibility(locked ? View.VISIBLE : View.GONE);
 		layout.flView.touchMode = locked ? 1 : 0;
 		layout.mouseLayout.setVisibility(locked ? View.GONE : View.VISIBLE);
-		// Inverted: layoutLocked is true exactly when the mouse layout is visible.
-		layoutLocked = !locked;
+		mouseLayoutShown = !locked;
 	}
 
 	@Override
@@ -536,7 +535,7 @@ public final class ZoomGestureController implements
 		SettingsHolder.getInstance().translate(0, 0);
 		// With offsets at zero, every slack value equals maxPan.
 		recalcBounds();
-		layout.touchClickView.setVisibility(View.GONE);
+		layout.scaleRecover.setVisibility(View.GONE);
 
 	}
 
@@ -617,7 +616,7 @@ public final class ZoomGestureController implements
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_MOVE) {
 
-			if (layoutLocked) {
+			if (mouseLayoutShown) {
 
 				if (AppSettings.settings.getDisplayMode() == 0) {
 					AppSettings.settings.setDisplayMode(4002);

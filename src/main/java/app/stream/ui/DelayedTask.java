@@ -2,6 +2,7 @@ package app.stream.ui;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 
 import com.cloud.common.bean.h5.H5CommonBean;
 import com.cloud.common.bean.h5.H5Request;
@@ -28,8 +29,7 @@ public final class DelayedTask implements Runnable {
 
             case 0:
                 StreamFragment fragment = this.owner;
-                // 8 is View.GONE.
-                fragment.binding.progressBar.setVisibility(8);
+                fragment.binding.progressBar.setVisibility(View.GONE);
                 StreamPresenter.StreamEventListener listener = fragment.getPresenter().streamEventListener;
                 // A zero setting counts as unset and is not pushed to the listener, so zero is
                 // never applied here.

@@ -46,8 +46,8 @@ public final class StreamSettingsDialog extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initDialog();
-        // PowerButtonListener and both confirm callbacks call dismiss() on settingsDialog. This must be set before
-        // any hot key is clicked.
+        // PowerButtonListener and both confirm callbacks call dismiss() on settingsDialog. This must
+        // be set before any hot key is clicked.
         this.hotkeyFragment.settingsDialog = this;
     }
 
